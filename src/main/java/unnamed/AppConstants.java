@@ -28,7 +28,7 @@ public class AppConstants {
   public static int selectedColorIndex = 0;
   public static int TickerVal = 1;
   public static int FontSize = 0;
-  public static Font selectedFont;
+  public static Font selectedFont = GenericConst.SMALL_BOLD;
   public static int lineSpace = 0;
   public static String mystring = "On";
   public static String tickerString;

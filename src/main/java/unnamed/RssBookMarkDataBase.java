@@ -16,6 +16,11 @@ public class RssBookMarkDataBase {
 	 * the constructor) leave the store open for the outer caller.
 	 */
 	RecordStore record;
+	/**
+	 * Opens not yet closed. MicroEmulator closes a store on the first closeRecordStore, so the
+	 * nesting that MIDP counts is counted here.
+	 */
+	int openCount;
 	Vector v_itmes;
 
 	    public RssBookMarkDataBase() {
@@ -31,6 +36,7 @@ public class RssBookMarkDataBase {
 	    private void openRMS() {
 	        try {
 	            record = RecordStore.openRecordStore("BookMark", true);
+	            openCount++;
 	        } catch (RecordStoreException ex) {
 	            ex.printStackTrace();
 	        }
@@ -233,7 +239,7 @@ public class RssBookMarkDataBase {
   public void closeRMS(){
 	  
 	  try{
-		  record.closeRecordStore();
+		  if (--openCount == 0) record.closeRecordStore();
 	  }
 	  catch(Exception e){
 		  e.printStackTrace();

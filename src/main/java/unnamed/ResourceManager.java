@@ -1,5 +1,6 @@
-package ui;
+package unnamed;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -87,6 +88,22 @@ public class ResourceManager {
 	public static final byte BOLD                    = 1;
 	
 	public static final byte NORMAL                  = 0;
+	
+	public static final Font MONOSPACE_BOLD_MEDIUM  = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+	
+	public static final Font MONOSPACE_BOLD_SMALL   = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	
+	public static final Font MONOSPACE_PLAIN_MEDIUM = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+	
+	/**
+	 * Font of the text fields on the add and edit screens.
+	 */
+	public static final Font CUSTOM_FONT            = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+	
+	/**
+	 * Which of the list arrows drawArrow draws.
+	 */
+	public static boolean drawUpArrow, drawDownArrow;
 	  
 	static Image imgbackup;
 	
@@ -106,9 +123,9 @@ public class ResourceManager {
 	
 	static Image imgcheckBox2;
 	
-	static Image imgarrowup;
+	public static Image arrow_up;
 	
-	static Image imgarrowdown;
+	public static Image arrow_down;
 	
 	static Image imgsettings;
 	
@@ -180,9 +197,9 @@ public class ResourceManager {
 			
 			imgcheckBox2 = Image.createImage("/app/checkbox2.png"); // the checkbox2 icon
 			
-			imgarrowup = Image.createImage("/app/arrow_up.png"); // the imgarrowup icon
+			arrow_up = Image.createImage("/app/arrow_up.png"); // the arrow_up icon
 			
-			imgarrowdown = Image.createImage("/app/arrow_down.png"); // the imgarrowdown icon
+			arrow_down = Image.createImage("/app/arrow_down.png"); // the arrow_down icon
 			
 			imgsettings = Image.createImage("/app/settings.png"); // the imgsettings icon
 			
@@ -213,6 +230,18 @@ public class ResourceManager {
 	 * index is not used. Anchor 0 is treated by MIDP as TOP | LEFT, so dx and dy give the text's
 	 * top-left corner.
 	 */
+	/**
+	 * Draws the up and/or down arrow at the bottom centre, as drawUpArrow and drawDownArrow say.
+	 */
+	public static void drawArrow(Graphics g) {
+		if (drawUpArrow) {
+			g.drawImage(arrow_up, (CANVAS_WIDTH - arrow_up.getWidth()) / 2, CANVAS_HEIGHT - 21 + 5, 0);
+		}
+		if (drawDownArrow) {
+			g.drawImage(arrow_down, (CANVAS_WIDTH - arrow_down.getWidth()) / 2, CANVAS_HEIGHT - 7, 0);
+		}
+	}
+	
 	public static void drawString(final Graphics g, final String str, final int dx, final int dy,final int index) {
 	    g.drawString(str, dx, dy, 0);
 	}
