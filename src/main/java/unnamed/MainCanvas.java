@@ -2398,10 +2398,6 @@ public class MainCanvas extends Canvas implements Runnable{
         			case -6:;
         			case -5:	
         			{
-        				if(AppConstants.BannerActive) {
-							AppConstants.somaLibrary.handleBannerAction(AppConstants.banner);
-							break;
-						}
         				// Input holding '*' or '|' is rejected. The category list is reloaded
         				// before the duplicate check, so the check compares against the stored
         				// names. An empty name is reported before a duplicate.
