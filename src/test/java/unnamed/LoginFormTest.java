@@ -1,0 +1,94 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static support.Phone.*;
+
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import ui.EngineMidlet;
+
+/** Job 20: the login form, which nothing in the app opens; the test opens it. */
+public class LoginFormTest {
+
+    private LoginForm login;
+
+    @Before
+    public void openTheLoginForm() throws Exception {
+        startBackend();
+        launch();
+        onEventThread(() -> login = new LoginForm(EngineMidlet.midlet));
+        await(() -> current() == login.logForm && login.country.size() == 3);
+        assertEquals("United Kingdom", login.country.getString(1));
+        assertEquals(2, ((File) LoginForm.hashtable_list.elementAt(1)).getCountryId());
+    }
+
+    private void register(String user, String password, String email) throws Exception {
+        command("Registration");
+        await(() -> current() == login.RegiTrationForm);
+        login.userName.setString(user);
+        login.password.setString(password);
+        login.ConfirmPassword.setString(password);
+        login.EmailId.setString(email);
+        login.dateField.setDate(new Date(0));
+        command("Send");
+    }
+
+    private void logIn(String user, String password) throws Exception {
+        login.userName.setString(user);
+        login.password.setString(password);
+        command("Submit");
+    }
+
+    @Test
+    public void registersAUserOnceAndLogsIn() throws Exception {
+        register("ann lee&co", "pw1", "ann@example.org");
+        assertEquals("Succesfully Registerd !", alert());
+        dismiss("Ok");
+        register("ann lee&co", "pw2", "other@example.org");
+        assertEquals("User Already Exist !", alert());
+        dismiss("Ok");
+
+        logIn("ann lee&co", "wrong");
+        await(() -> alertSays("Invalid  UserName or Password"));
+        dismiss("Ok");
+        logIn("ann lee&co", "pw1");
+        await(() -> current() instanceof MainCanvas);
+        assertEquals("ann lee&co", AppConstants.username);
+    }
+
+    @Test
+    public void refusesBlankFieldsAndABadEmail() throws Exception {
+        command("Submit");
+        assertEquals("Fields can't be left Blank", alert());
+        dismiss("OK");
+        register("bob", "pw", "bob.example.org");
+        assertEquals("Invalid E-mail id", alert());
+    }
+
+    @Test
+    public void forgottenPasswordIsSentForARegisteredEmailOnly() throws Exception {
+        register("cy", "pw", "cy@example.org");
+        assertEquals("Succesfully Registerd !", alert());
+        dismiss("Ok");
+        onEventThread(() -> login.DisplayForgetPassword());
+        await(() -> current() == login.ForgetPassword);
+        login.EmailId.setString("nobody@example.org");
+        command("Send");
+        assertEquals("User Not Exist!", alert());
+        dismiss("Ok");
+        onEventThread(() -> login.DisplayForgetPassword());
+        await(() -> current() == login.ForgetPassword);
+        login.EmailId.setString("cy@example.org");
+        command("Send");
+        assertEquals("Password is Send to ur EmailId!", alert());
+    }
+
+    @Test
+    public void skipOpensTheReader() throws Exception {
+        command("Skip");
+        await(() -> current() instanceof MainCanvas);
+    }
+}

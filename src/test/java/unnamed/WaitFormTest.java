@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static support.Phone.*;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
+
+import org.junit.Test;
+
+/** Job 6 with no backend to answer: the wait form stays, and its Exit ends the app. */
+public class WaitFormTest {
+
+    @Test
+    public void theWaitFormStaysWithoutAnAnswerAndExitEndsTheApp() throws Exception {
+        launch();
+        press(SELECT, SELECT);
+        await(() -> current() instanceof RssReadMidlet);
+        assertEquals("PleaseWait..........", ((StringItem) ((Form) current()).get(0)).getText());
+        Thread.sleep(500);
+        assertTrue(current() instanceof RssReadMidlet);
+
+        command("Exit");
+        await(() -> exited());
+    }
+}
