@@ -227,10 +227,6 @@ public class ResourceManager {
 		
 	}
 	/**
-	 * index is not used. Anchor 0 is treated by MIDP as TOP | LEFT, so dx and dy give the text's
-	 * top-left corner.
-	 */
-	/**
 	 * Draws the up and/or down arrow at the bottom centre, as drawUpArrow and drawDownArrow say.
 	 */
 	public static void drawArrow(Graphics g) {
@@ -242,6 +238,10 @@ public class ResourceManager {
 		}
 	}
 	
+	/**
+	 * index is not used. Anchor 0 is treated by MIDP as TOP | LEFT, so dx and dy give the text's
+	 * top-left corner.
+	 */
 	public static void drawString(final Graphics g, final String str, final int dx, final int dy,final int index) {
 	    g.drawString(str, dx, dy, 0);
 	}
