@@ -46,6 +46,8 @@ public final class Phone {
 
     private static boolean backendRunning;
 
+    private static boolean listening;
+
     private Phone() {
     }
 
@@ -62,7 +64,8 @@ public final class Phone {
     public static void launch() {
         // a phone starts each launch with fresh statics; configSetting adds to its list on every read
         AppConstants.con = new configSetting();
-        if (handedOn.isEmpty()) {
+        if (!listening) {
+            listening = true;
             Message.addListener((level, title, text, throwable) -> {
                 if (text.contains(HANDED_ON)) {
                     handedOn.add(text.substring(text.indexOf(HANDED_ON) + HANDED_ON.length()));
