@@ -42,6 +42,13 @@ public class LoginFormTest {
         command("Submit");
     }
 
+    private void forgotten(String email) throws Exception {
+        onEventThread(() -> login.DisplayForgetPassword());
+        await(() -> current() == login.ForgetPassword);
+        login.EmailId.setString(email);
+        command("Send");
+    }
+
     @Test
     public void registersAUserOnceAndLogsIn() throws Exception {
         register("ann lee&co", "pw1", "ann@example.org");
@@ -73,16 +80,10 @@ public class LoginFormTest {
         register("cy", "pw", "cy@example.org");
         assertEquals("Succesfully Registerd !", alert());
         dismiss("Ok");
-        onEventThread(() -> login.DisplayForgetPassword());
-        await(() -> current() == login.ForgetPassword);
-        login.EmailId.setString("nobody@example.org");
-        command("Send");
+        forgotten("nobody@example.org");
         assertEquals("User Not Exist!", alert());
         dismiss("Ok");
-        onEventThread(() -> login.DisplayForgetPassword());
-        await(() -> current() == login.ForgetPassword);
-        login.EmailId.setString("cy@example.org");
-        command("Send");
+        forgotten("cy@example.org");
         assertEquals("Password is Send to ur EmailId!", alert());
     }
 
