@@ -20,10 +20,6 @@ public class TextField extends Component {
 
 	private int fontColor;
 
-	private int dispMode;
-
-	private int entryMode;
-
 	public TextField(int maxChars, String lable, boolean password) {
 		this.maxChars = maxChars;
 		this.lable = lable;
@@ -43,11 +39,9 @@ public class TextField extends Component {
 	 * come.
 	 */
 	public void setDispMode(int dispMode) {
-		this.dispMode = dispMode;
 	}
 
 	public void setEntryMode(int entryMode) {
-		this.entryMode = entryMode;
 	}
 
 	public void setText(String value) {
