@@ -1634,7 +1634,7 @@ public class MainCanvas extends Canvas implements Runnable{
 							} else {
 								objectAlive = false;
 								STATUS = STATUS_ADDNEWCATEGORY;
-								AppConstants.BannerActive = true;
+								AppConstants.BannerActive = false;
 							}
 						} else {
 							// With the banner focused, the left command still opens the add screen
@@ -1643,7 +1643,7 @@ public class MainCanvas extends Canvas implements Runnable{
 							{
 								objectAlive = false;
 								STATUS=STATUS_ADDNEWCATEGORY;
-								
+								AppConstants.BannerActive = false;
 							}
 						}
         			break;
@@ -2150,7 +2150,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			        	else if(i_optionSelectedIndex==1) {
 			        		objectAlive = false;
 			        		STATUS = STATUS_ADDNEWCATEGORY;
-							AppConstants.BannerActive = true;							
+							AppConstants.BannerActive = false;							
 						}
 			        	else if(i_optionSelectedIndex==2) {
 			        		editcatString=v_category.elementAt(SELECTED_CAT_ITEM).toString();
@@ -2398,6 +2398,10 @@ public class MainCanvas extends Canvas implements Runnable{
         			case -6:;
         			case -5:	
         			{
+        				if(AppConstants.BannerActive) {
+							AppConstants.somaLibrary.handleBannerAction(AppConstants.banner);
+							break;
+						}
         				// Input holding '*' or '|' is rejected. The category list is reloaded
         				// before the duplicate check, so the check compares against the stored
         				// names. An empty name is reported before a duplicate.
