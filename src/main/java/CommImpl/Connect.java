@@ -9,7 +9,8 @@ import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 
 /**
- * Sends one Request over HTTP and hands the Response, or the exception, to the listener.
+ * Sends one Request over HTTP and hands the Response, or the exception, to the listener. An
+ * answer the listener fails to read is handed back to it as an error too.
  */
 public class Connect implements Runnable {
 
@@ -61,7 +62,11 @@ public class Connect implements Runnable {
 				}
 			}
 		}
-		listener.receive(request, response);
+		try {
+			listener.receive(request, response);
+		} catch (RuntimeException e) {
+			listener.error(request, e);
+		}
 	}
 
 	private static byte[] readAll(InputStream in) throws IOException {

@@ -80,7 +80,15 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
     public void authentication(Request request, Response response) {
     }
 
+    /**
+     * A failed request shows a "Network Error" alert that stays until dismissed.
+     */
     public void error(Request request, Exception exception) {
+        Alert alert = new Alert("", "Network Error", null, AlertType.ERROR);
+        alert.setTimeout(Alert.FOREVER);
+        alert.addCommand(Ok);
+        alert.setCommandListener(this);
+        Display.getDisplay(midlet).setCurrent(alert);
     }
 
     /**
@@ -97,8 +105,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
     }
 
     /**
-     * Only response code 200 is parsed. Any other code shows a "Network Error" alert that stays
-     * until dismissed.
+     * Only response code 200 is parsed. Any other code fails the request as error does.
      */
     public void receive(Request request, Response response) {
         int respCode = response.getResponseCode();
@@ -151,11 +158,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
             // be created only after both are set.
             Display.getDisplay(midlet).setCurrent(new DrawSplash(this));
         } else {
-            Alert alert = new Alert("", "Network Error", null, AlertType.ERROR);
-            alert.setTimeout(Alert.FOREVER);
-            alert.addCommand(Ok);
-            alert.setCommandListener(this);
-            Display.getDisplay(midlet).setCurrent(alert);
+            error(request, null);
         }
     }
 
@@ -347,6 +350,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
         }
 
         public void error(final Request request, final Exception exception) {
+            enclosing.error(request, exception);
         }
 
         /**
@@ -412,6 +416,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
 
     /**
      * Exit destroys and closes the app. A failure in destroyApp or notifyDestroyed is ignored.
+     * OK on the "Network Error" alert returns to the engine menu.
      */
     public void commandAction(Command c, Displayable d) {
         if (c == Exit) {
@@ -420,6 +425,8 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
                 midlet.notifyDestroyed();
             } catch (Exception ce) {
             }
+        } else if (c == Ok) {
+            Display.getDisplay(midlet).setCurrent(midlet.getCanvas());
         }
     }
 

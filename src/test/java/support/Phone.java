@@ -2,8 +2,12 @@ package support;
 
 import backend.BackendServer;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,6 +28,8 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.launcher.Launcher;
 import org.microemu.app.ui.Message;
+import org.microemu.device.MutableImage;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
 
 import ui.EngineMidlet;
 import unnamed.AppConstants;
@@ -44,7 +50,7 @@ public final class Phone {
 
     private static final String HANDED_ON = "the following URL: ";
 
-    private static boolean backendRunning;
+    private static int backendPort;
 
     private static boolean listening;
 
@@ -52,16 +58,38 @@ public final class Phone {
     }
 
     public static void startBackend() throws Exception {
-        if (!backendRunning) {
-            int port = BackendServer.start(0, Paths.get("stubs", "server")).getAddress().getPort();
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(port));
-            backendRunning = true;
+        if (backendPort == 0) {
+            backendPort = BackendServer.start(0, Paths.get("stubs", "server")).getAddress().getPort();
         }
+        proxy(backendPort);
+    }
+
+    /** Points the app's HTTP at a loopback port where nothing listens, so each request fails. */
+    public static void cutTheNetwork() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            proxy(closed.getLocalPort());
+        }
+    }
+
+    /** Points the app's HTTP at a loopback server that takes each request and never answers. */
+    public static ServerSocket silence() throws IOException {
+        ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        proxy(silent.getLocalPort());
+        return silent;
+    }
+
+    private static void proxy(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** Starts the MIDlet; it opens on the engine splash. */
     public static void launch() {
+        launch(240, 320);
+    }
+
+    /** Starts the MIDlet on a screen of this size. */
+    public static void launch(int width, int height) {
         // a phone starts each launch with fresh statics; configSetting adds to its list on every read
         AppConstants.con = new configSetting();
         if (!listening) {
@@ -73,7 +101,7 @@ public final class Phone {
             });
         }
         handedOn.clear();
-        Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "240", "320", "ui.EngineMidlet"});
+        Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", String.valueOf(width), String.valueOf(height), "ui.EngineMidlet"});
         idle();
     }
 
@@ -171,12 +199,31 @@ public final class Phone {
     /** Paints the screen into a 240x320 image; an exception in paint fails the test. */
     public static Image paint(Displayable screen) throws Exception {
         Image image = Image.createImage(240, 320);
+        paint(screen, image.getGraphics());
+        return image;
+    }
+
+    /** Paints the screen and gives the strings it draws, in order. */
+    public static List<String> drawnText(Displayable screen) throws Exception {
+        List<String> drawn = new ArrayList<>();
+        Image image = Image.createImage(240, 320);
+        paint(screen, new J2SEDisplayGraphics(((J2SEDisplayGraphics) image.getGraphics()).getGraphics(), (MutableImage) image) {
+            @Override
+            public void drawString(String text, int x, int y, int anchor) {
+                drawn.add(text);
+                super.drawString(text, x, y, anchor);
+            }
+        });
+        return drawn;
+    }
+
+    private static void paint(Displayable screen, Graphics g) throws Exception {
         for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Method paint = c.getDeclaredMethod("paint", Graphics.class);
                 paint.setAccessible(true);
-                paint.invoke(screen, image.getGraphics());
-                return image;
+                paint.invoke(screen, g);
+                return;
             } catch (NoSuchMethodException e) {
                 // look in the superclass
             }

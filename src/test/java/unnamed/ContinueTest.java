@@ -7,6 +7,8 @@ import static support.Phone.*;
 import org.junit.After;
 import org.junit.Test;
 
+import ui.EngineCanvas;
+
 /** Job 6: Continue fetches the splash configuration, shows the splash and opens the reader. */
 public class ContinueTest {
 
@@ -52,9 +54,19 @@ public class ContinueTest {
     }
 
     @Test
-    public void anAnswerOtherThan200ShowsNetworkError() throws Exception {
+    public void anAnswerOtherThan200ShowsNetworkErrorAndOkReturnsToTheMenu() throws Exception {
         startBackend();
         AppConstants.SplashLinkUrl = "http://www.newsreader.example/mcdp/missing.aspx";
+        launch();
+        press(SELECT, SELECT);
+        assertEquals("Network Error", alert());
+        dismiss("OK");
+        assertTrue(current() instanceof EngineCanvas);
+    }
+
+    @Test
+    public void aRequestThatFailsShowsNetworkError() throws Exception {
+        cutTheNetwork();
         launch();
         press(SELECT, SELECT);
         assertEquals("Network Error", alert());
