@@ -93,8 +93,8 @@ public class BackendServer {
     }
 
     /**
-     * The account service: reqid 25 the country list, 1 registration (POST XML), 2 login (GET
-     * user and pass), 3 forgotten password (POST XML). Codes: 501 done, 503 user exists, 504 no
+     * The account service: reqid 25 the country list, 1 registration (POST XML), 2 login (POST
+     * XML), 3 forgotten password (POST XML). Codes: 501 done, 503 user exists, 504 no
      * such e-mail, 505 missing data, 508 wrong user or password.
      */
     String account(Map<String, String> query, byte[] body) {
@@ -115,8 +115,9 @@ public class BackendServer {
                 return users.putIfAbsent(user, new String[] {password, email}) == null ? "501" : "503";
             }
             case "2": {
-                String[] registered = users.get(query.getOrDefault("user", ""));
-                return registered != null && registered[0].equals(query.get("pass")) ? "501" : "508";
+                Map<String, String> form = parseXml(body);
+                String[] registered = users.get(form.getOrDefault("userid", ""));
+                return registered != null && registered[0].equals(form.get("password")) ? "501" : "508";
             }
             case "3": {
                 String email = parseXml(body).get("emailid");

@@ -141,6 +141,7 @@ public class LoginForm implements CommandListener, Listener {
 
   public void DisplayLoginForm() {
     ValueNull();
+    logForm.deleteAll();
     RegiTrationForm.deleteAll();
     ChangePassword.deleteAll();
     ForgetPassword.deleteAll();
@@ -156,6 +157,7 @@ public class LoginForm implements CommandListener, Listener {
 
   public void DisplayRegitration() {
     ValueNull();
+    RegiTrationForm.deleteAll();
     logForm.deleteAll();
     ChangePassword.deleteAll();
     ForgetPassword.deleteAll();
@@ -260,8 +262,10 @@ public class LoginForm implements CommandListener, Listener {
       String url = "http://www.newsreader.example/NewsReader/Default.aspx";
       Request request = new Request(url,2);
       request.addParam("reqid",Integer.toString(2));
-      request.addParam("user",userName.getString());
-      request.addParam("pass",password.getString());
+      String login = "<root><userid>"+escapeXml(userName.getString())+"</userid><password>"+escapeXml(password.getString())+"</password></root>";
+      request.setRequestMethod("POST");
+      byte loginByteArray[] = login.getBytes();
+      request.addParam("", loginByteArray, 0, loginByteArray.length);
       Connect connect = new Connect(request);
       connect.send(this, true);
       Alert alert = new Alert("", "Please wait..", null,
@@ -277,11 +281,11 @@ public class LoginForm implements CommandListener, Listener {
   public void ToCheckRegistration() {
     String string = dateField.getDate() + "";
     if (userName.getString().equals("") ||  password.getString().equals("") ||
-      ConfirmPassword.getString().equals("") || string.equalsIgnoreCase("null")|| EmailId.getString().equals("") ) {
+      ConfirmPassword.getString().equals("") || string.equalsIgnoreCase("null")|| EmailId.getString().equals("") || country.getSelectedIndex() == -1 ) {
       statusFlag=true;
       showAlert("Fields cants be left Blank");
     }
-    else if (password.getString().length() < 1) {
+    else if (password.getString().length() < 6) {
       statusFlag=true;
       showAlert(
         "Password should have minimum six characters.Please try again");
@@ -324,6 +328,8 @@ public class LoginForm implements CommandListener, Listener {
 
   public void error(Request request, Exception exception) {
     System.out.println("LoginForm.error()"+exception);
+    statusFlag=false;
+    showAlert("Network Error!");
   }
 
   public void showAlert(String str) {    
@@ -412,7 +418,7 @@ public class LoginForm implements CommandListener, Listener {
                   byte[] resp_data=response.getData();
               String resp = new String(resp_data);
               if(resp.equals("501")){
-                loginFlag=true;
+                loginFlag=false;
                 statusFlag=false;
                 showAlert("Password is Send to ur EmailId!");
                 return;
@@ -423,13 +429,13 @@ public class LoginForm implements CommandListener, Listener {
                 showAlert("User Not Exist!");
               }
                 if(resp.equals("111")){
-                  loginFlag=true;
+                  loginFlag=false;
                   statusFlag=false;
                   showAlert("Internel Error");
                   return;
                 }
                 if(resp.equals("505")){
-                  loginFlag=true;
+                  loginFlag=false;
                   statusFlag=false;
                   showAlert("Please Fill Correct Data");
                   return;
@@ -457,7 +463,7 @@ public class LoginForm implements CommandListener, Listener {
                   return;
                 }
                 if(resp.equals("111")){
-                  loginFlag=true;
+                  loginFlag=false;
                   statusFlag=false;
                    showAlert("Internel Error");
                   return;

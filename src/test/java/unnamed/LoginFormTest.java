@@ -1,8 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static support.Phone.*;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.Date;
 
 import org.junit.Before;
@@ -51,17 +57,17 @@ public class LoginFormTest {
 
     @Test
     public void registersAUserOnceAndLogsIn() throws Exception {
-        register("ann lee&co", "pw1", "ann@example.org");
+        register("ann lee&co", "secret1", "ann@example.org");
         assertEquals("Succesfully Registerd !", alert());
         dismiss("Ok");
-        register("ann lee&co", "pw2", "other@example.org");
+        register("ann lee&co", "secret2", "other@example.org");
         assertEquals("User Already Exist !", alert());
         dismiss("Ok");
 
         logIn("ann lee&co", "wrong");
         await(() -> alertSays("Invalid  UserName or Password"));
         dismiss("Ok");
-        logIn("ann lee&co", "pw1");
+        logIn("ann lee&co", "secret1");
         await(() -> current() instanceof MainCanvas);
         assertEquals("ann lee&co", AppConstants.username);
     }
@@ -71,13 +77,37 @@ public class LoginFormTest {
         command("Submit");
         assertEquals("Fields can't be left Blank", alert());
         dismiss("OK");
-        register("bob", "pw", "bob.example.org");
+        register("bob", "secret", "bob.example.org");
         assertEquals("Invalid E-mail id", alert());
     }
 
     @Test
+    public void registrationWithNoCountryToChooseIsRefused() throws Exception {
+        try (ServerSocket silent = silence()) { // the country list never comes
+            onEventThread(() -> login = new LoginForm(EngineMidlet.midlet));
+            await(() -> current() == login.logForm);
+            register("dee", "secret", "dee@example.org");
+            assertEquals("Fields cants be left Blank", alert());
+        }
+    }
+
+    @Test
+    public void okOnANetworkErrorReturnsToTheLoginFormWithItsFields() throws Exception {
+        HttpServer unavailable = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        unavailable.createContext("/", exchange -> exchange.sendResponseHeaders(503, -1));
+        unavailable.start();
+        System.setProperty("http.proxyPort", String.valueOf(unavailable.getAddress().getPort()));
+        logIn("eve", "secret");
+        await(() -> alertSays("Network Error!503"));
+        dismiss("Ok");
+        assertTrue(current() == login.logForm);
+        assertEquals(2, login.logForm.size());
+        unavailable.stop(0);
+    }
+
+    @Test
     public void forgottenPasswordIsSentForARegisteredEmailOnly() throws Exception {
-        register("cy", "pw", "cy@example.org");
+        register("cy", "secret", "cy@example.org");
         assertEquals("Succesfully Registerd !", alert());
         dismiss("Ok");
         forgotten("nobody@example.org");
