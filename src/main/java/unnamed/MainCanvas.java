@@ -404,7 +404,7 @@ public class MainCanvas extends Canvas implements Runnable{
 		{
     		AppConstants.banner.paint(0,0,this.getWidth(),this.getHeight(),g);
 	}
-	   if(AppConstants.BannerActive) {
+	   if(AppConstants.BannerActive && AppConstants.banner!=null) {
 	   	g.setColor(0x000000);
 		g.drawRect(2, 0, getWidth()-4, AppConstants.banner.getHeight());
 		g.drawRect(3, 1, getWidth()-6, AppConstants.banner.getHeight()-2);
@@ -699,7 +699,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			// run() also advances Hx, so on this page the header moves on every repaint as well as
 			// on every tick. The wrap check uses the m of the previous frame; m for this frame is
 			// set just below. Face 32 with style 1 is monospace bold.
-			if (Hx == togetgetwidth + m) {
+			if (Hx >= togetgetwidth + m) {
 				Hx = 0;
 			} else {
 				Hx++;
@@ -732,7 +732,7 @@ public class MainCanvas extends Canvas implements Runnable{
 				String newTextString = text.substring(beginIndex, lastIndex + 1);			
 			    if(newTextString.length()>20)
 			    {
-			    	newTextString=text.substring(0, 19);
+			    	newTextString=newTextString.substring(0, 19);
 			    }
 			    	
 				// A token starting with the two characters "/n" (a slash and an n, not a newline)
@@ -745,12 +745,12 @@ public class MainCanvas extends Canvas implements Runnable{
 					beginIndex += 2;
 					continue;
 				}
-				// A token that fits is appended, and the growing line is redrawn in place, so the
-				// last draw of each line shows all of it. Lines whose 1-based number is at most
+				// A token that fits, or that starts a line, is appended, and the growing line is
+				// redrawn in place, so the last draw of each line shows all of it. Lines whose 1-based number is at most
 				// textctrl are skipped. The rest move up 25 pixels per scrolled line, so the first
 				// visible line always lands at y 63. Example: line 3 with textctrl 2 is drawn at
 				// 70 + 50 - 3 - 50 - 4 = 63.
-				if ((g.getFont().stringWidth(drawableTextString + newTextString)) < this.getWidth() - dbx) {
+				if (drawableTextString.length() == 0 || (g.getFont().stringWidth(drawableTextString + newTextString)) < this.getWidth() - dbx) {
 					
 					beginIndex = lastIndex + 1;
 					drawableTextString = drawableTextString + newTextString;
@@ -1282,7 +1282,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			
 			}
 			/**
-			 * Reloads all categories and splits each record at its first '#'. Example: "News#4"
+			 * Reloads all categories and splits each record at its last '#'. Example: "News#4"
 			 * gives "News" and "4". A record without '#' makes substring() throw.
 			 */
 			public Vector GetCategory()
@@ -1297,7 +1297,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			for(int i=0;i<Rssc.Getitems().size();i++)
 			{
 				String S=Rssc.Getitems().elementAt(i).toString();
-				int index=S.indexOf(ch);
+				int index=S.lastIndexOf(ch);
 				v_category.addElement(S.substring(0, index));	
 				v_catRec_id.addElement(S.substring(index+1,S.length()));
 			}
@@ -1837,6 +1837,7 @@ public class MainCanvas extends Canvas implements Runnable{
 						}
 						AppConstants.BannerActive = true;
 						SELECTED_HEADER_ITEM = 0;
+						headerList_ctrl = 0;
         			break;
 					case -6:
 						if(!AppConstants.BannerActive) {
@@ -2740,7 +2741,7 @@ public class MainCanvas extends Canvas implements Runnable{
 		boolean threadStart=true;
 		String link = "";
 		/**
-		 * Animation loop. About every 20 ms it advances Hx, wraps it to 0 at togetgetwidth + m,
+		 * Animation loop. About every 20 ms it advances Hx, wraps it to 0 from togetgetwidth + m,
 		 * and requests a repaint. This drives both the ticker and the article header. It runs
 		 * while threadStart is true.
 		 */
@@ -2748,7 +2749,7 @@ public class MainCanvas extends Canvas implements Runnable{
         	
             while(threadStart) {
                 try {
-                	if (Hx == togetgetwidth + m) {
+                	if (Hx >= togetgetwidth + m) {
 						Hx = 0;
 					} else {
 						Hx++;

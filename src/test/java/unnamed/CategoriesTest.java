@@ -61,6 +61,17 @@ public class CategoriesTest {
     }
 
     @Test
+    public void aNameWithAHashSignIsListedAndOpens() throws Exception {
+        MainCanvas reader = categories();
+        press(LEFT_SOFT, DOWN, SELECT);
+        type("C# news");
+        press(LEFT_SOFT);
+        assertEquals(Arrays.asList("News", "Sports", "Technology", "Business", "C# news"), reader.v_category);
+        press(DOWN, DOWN, DOWN, DOWN, SELECT);
+        assertEquals(MainCanvas.STATUS_BOOKMARSCREEN, reader.STATUS);
+    }
+
+    @Test
     public void refusesAnEmptyADuplicateOrASpecialName() throws Exception {
         MainCanvas reader = categories();
         press(LEFT_SOFT, DOWN, SELECT);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static support.Phone.*;
 
-import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import org.junit.Test;
@@ -48,16 +47,12 @@ public class FeedTest {
     public void cancelOnTheProgressScreenReturnsToTheBookmarks() throws Exception {
         MainCanvas reader = openReader();
         press(DOWN, SELECT, DOWN, SELECT, DOWN);
-        String proxyPort = System.getProperty("http.proxyPort");
-        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort())); // never answers
+        try (ServerSocket silent = silence()) {
             press(SELECT);
             await(() -> current() instanceof ProgressBar);
             press(RIGHT_SOFT);
             await(() -> current() == reader);
             assertEquals(MainCanvas.STATUS_BOOKMARSCREEN, reader.STATUS);
-        } finally {
-            System.setProperty("http.proxyPort", proxyPort);
         }
     }
 
@@ -76,6 +71,34 @@ public class FeedTest {
         assertEquals("Leaders meet to agree on a new climate plan", reader.title1);
         press(RIGHT_SOFT, RIGHT_SOFT);
         assertEquals(MainCanvas.STATUS_BOOKMARSCREEN, reader.STATUS);
+    }
+
+    @Test
+    public void backFromAnArticleShowsTheHeadlinesFromTheTop() throws Exception {
+        MainCanvas reader = headlines();
+        press(DOWN, DOWN, DOWN, DOWN, SELECT, RIGHT_SOFT); // the fifth headline is below the first page
+        assertEquals(0, reader.SELECTED_HEADER_ITEM);
+        assertEquals(0, reader.headerList_ctrl);
+    }
+
+    @Test
+    public void aWordLongerThan20CharactersShowsItsFirst19() throws Exception {
+        MainCanvas reader = headlines();
+        press(DOWN, SELECT);
+        assertEquals("Floods close roads in the north", reader.title1);
+        assertTrue(drawnText(reader).stream().anyMatch(line -> line.endsWith("Llanfairpwllgwyngyl")));
+    }
+
+    @Test(timeout = 20000)
+    public void aWordWiderThanTheScreenGetsALineOfItsOwn() throws Exception {
+        startBackend();
+        launch(128, 160);
+        MainCanvas reader = continueToReader();
+        press(DOWN, DOWN, SELECT, DOWN, DOWN, SELECT, RIGHT, SELECT, RIGHT_SOFT); // Font Size: Large
+        press(DOWN, SELECT, DOWN, SELECT, DOWN, SELECT);
+        await(() -> current() == reader && reader.STATUS == MainCanvas.STATUS_HEADERINFO);
+        press(DOWN, DOWN, SELECT);
+        assertTrue(drawnText(reader).contains("Llanfairpwllgwyngyl"));
     }
 
     @Test
