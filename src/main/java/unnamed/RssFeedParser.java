@@ -44,7 +44,7 @@ public class RssFeedParser implements CommandListener {
 	
 	/**
 	 * Any failure shows an alert and is rethrown as an Exception wrapping the original text. The
-	 * connection is closed in every case.
+	 * connection and its stream are closed in every case.
 	 */
 	public void parseRssFeed() throws IOException, Exception {
 		hc = null;
@@ -57,8 +57,8 @@ public class RssFeedParser implements CommandListener {
 			 hc.setRequestProperty("User-Agent","Profile/MIDP-1.0 Configuration/CLDC-1.0");
 			 hc.setRequestProperty("Content-Length","0");	 
 			 hc.setRequestProperty("Connection","close");	
-		   InputStream is = ((InputConnection) hc).openInputStream();
-		   parseRssFeedXml(is);
+		   dis = ((InputConnection) hc).openDataInputStream();
+		   parseRssFeedXml(dis);
 		} catch (Exception e) {
 			 this.showAlert("Url or Parsing Problem");
 			throw new Exception("Error1 while parsing RSS data: " + e.toString()); 

@@ -23,13 +23,12 @@ public class SettingsRMS
 		//To on off ticker 0- False--> Ticker Off 1-True--> Ticker On
 		static
 		{
-			// The defaults assigned after readRecord replace whatever it loaded. Stored values
-			// take effect only through a later readRecord call.
-			readRecord();
+			// The defaults hold until readRecord replaces them with the stored values.
 			selectedFontSize = 0;
 			selectedColor = 0;
 			onoffstring = "On";
 			tickerOnOff = 1;
+			readRecord();
 		} 
 		
 		public static void setTickerOnOff(int onOff)
@@ -58,9 +57,10 @@ public class SettingsRMS
 
 		public static final void writeRecord()
 		{
+			RecordStore rs = null;
 			try
 			{
-			RecordStore rs = RecordStore.openRecordStore(
+			rs = RecordStore.openRecordStore(
 					  SETTINGS_RECORD_STORE_NAME, true);
 			ByteArrayOutputStream strmBytes = new ByteArrayOutputStream();
 			DataOutputStream strmDataType = new DataOutputStream(strmBytes);
@@ -81,8 +81,11 @@ public class SettingsRMS
 			rs.setRecord(1, record, 0, record.length);
 			};
 			strmBytes.reset(); strmBytes.close(); strmDataType.close();
-			rs.closeRecordStore();
 			} catch (Exception e){e.printStackTrace();}
+			finally
+			{
+			if (rs != null) { try { rs.closeRecordStore(); } catch (RecordStoreException e) {;} }
+			}
 		};
 
 		public static int getTickerOnOff()

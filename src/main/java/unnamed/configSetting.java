@@ -20,6 +20,7 @@ public class configSetting
 					// Each byte becomes one char, so the file is read as single-byte text.
 					sb.append((char)(ch));
 				}
+				is.close();
 
 			}
 			catch(Exception e)

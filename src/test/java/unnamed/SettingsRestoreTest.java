@@ -26,6 +26,7 @@ public class SettingsRestoreTest {
         RecordStore store = RecordStore.openRecordStore("SettingRSS", true);
         store.addRecord(bytes.toByteArray(), 0, bytes.size());
         store.closeRecordStore();
+        assertEquals("Off", SettingsRMS.getStringonoff()); // loaded as the class is first used
 
         MainCanvas reader = continueToReader();
 
