@@ -95,6 +95,7 @@ public class FeedTest {
         launch(128, 160);
         MainCanvas reader = continueToReader();
         press(DOWN, DOWN, SELECT, DOWN, DOWN, SELECT, RIGHT, SELECT, RIGHT_SOFT); // Font Size: Large
+        assertEquals(GenericConst.LARGE_NORMAL, AppConstants.selectedFont);
         press(DOWN, SELECT, DOWN, SELECT, DOWN, SELECT);
         await(() -> current() == reader && reader.STATUS == MainCanvas.STATUS_HEADERINFO);
         press(DOWN, DOWN, SELECT);
