@@ -78,7 +78,8 @@ public final class Phone {
         return silent;
     }
 
-    private static void proxy(int port) {
+    /** Sends the app's HTTP through this loopback port, as its proxy. */
+    public static void proxy(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
     }

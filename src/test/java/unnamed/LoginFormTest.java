@@ -96,7 +96,7 @@ public class LoginFormTest {
         HttpServer unavailable = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         unavailable.createContext("/", exchange -> exchange.sendResponseHeaders(503, -1));
         unavailable.start();
-        System.setProperty("http.proxyPort", String.valueOf(unavailable.getAddress().getPort()));
+        proxy(unavailable.getAddress().getPort());
         logIn("eve", "secret");
         await(() -> alertSays("Network Error!503"));
         dismiss("Ok");
