@@ -100,8 +100,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
         request.addParam("reqid", "20");
         Connect connect = new Connect(request);
         connect.send(this, true);
-        System.out.println(new StringBuffer("BlogMIDlet.sendData()")
-                .append(request.getURL()).toString());
+        System.out.println("BlogMIDlet.sendData()" + request.getURL());
     }
 
     /**
@@ -127,7 +126,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
             // character, and at most four of each fit the arrays.
             for (int i = 0; i < resp.length(); i++) {
                 if (resp.charAt(i) == '$') {
-                    System.out.println(new StringBuffer("InfoMidlet.receive()111111111").append(i).toString());
+                    System.out.println("InfoMidlet.receive()111111111" + i);
                     dol[temp] = i;
                     System.out.println("InfoMidlet.receive()33333");
                     temp++;
@@ -137,7 +136,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
                     temp1++;
                 }
             }
-            System.out.println(new StringBuffer("InfoMidlet.receive()").append(dol[0]).toString());
+            System.out.println("InfoMidlet.receive()" + dol[0]);
             // Field n runs from just after the n-th '$' to the n-th '#'. For "$a#$b#$c#$d#",
             // dol[0]=0 and hash[0]=2, so the banner URL is "a". The order is fixed: banner,
             // ticker, splash, banner click.
@@ -184,7 +183,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
             connect.send(this, true);
             t = new Thread(this);
             t.start();
-            System.out.println(new StringBuffer("DrawSplash.DrawSplash()").append(request.getURL()).toString());
+            System.out.println("DrawSplash.DrawSplash()" + request.getURL());
         }
 
         protected void paint(Graphics g) {
@@ -361,7 +360,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
             byte[] resp_data = response.getData();
 
             int respId = request.getId();
-            System.out.println(new StringBuffer("DrawSplash.receive()").append(respId).toString());
+            System.out.println("DrawSplash.receive()" + respId);
 
             if (respId == 21) {
                 enclosing.img = Image.createImage(resp_data, 0, resp_data.length);
