@@ -15,7 +15,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 import unnamed.AppConstants;
 import unnamed.ResourceManager;
@@ -433,7 +432,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 		case -6:
 		case -5:
 			{
-			Item item = (Item)mainMenu.getItem(mainMenu.getSelectedIndex());
+			Item item = mainMenu.getItem(mainMenu.getSelectedIndex());
 			
 			
 			 switch(item.getId()){
@@ -517,7 +516,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 					mainMenu.setMenuSelected(false);
 					if(mainMenu.getCmdSelectedIndex()>-1){
 						
-						Item selCmdItem=(Item)mainMenu.getCommand(mainMenu.getCmdSelectedIndex());
+						Item selCmdItem=mainMenu.getCommand(mainMenu.getCmdSelectedIndex());
 						if( selCmdItem.getId()==CMD_BUY_SMS)
 								handleBuy(CMD_BUY_SMS);
 						else if(selCmdItem.getId()==CMD_BUY_WAP)
@@ -776,7 +775,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 		// Only the OK command of this canvas's alerts reacts, by ending the application.
 		if(arg0==Ok)
 		{
-			((MIDlet)EngineMidlet.midlet).notifyDestroyed();
+			EngineMidlet.midlet.notifyDestroyed();
 		}
 		
 	}}

@@ -22,7 +22,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
-import javax.microedition.midlet.MIDlet;
 
 import parser.ParseEvent;
 import parser.XmlParser;
@@ -108,7 +107,7 @@ public class LoginForm implements CommandListener, Listener {
 
 
     if (c == Exit) { //Exit
-      ( (MIDlet) midlet).notifyDestroyed();
+      midlet.notifyDestroyed();
     }
     else if(c == Regitration){
       DisplayRegitration();

@@ -7,7 +7,6 @@ import java.io.InputStreamReader;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
@@ -57,7 +56,7 @@ public class RssFeedParser implements CommandListener {
 			 hc.setRequestProperty("User-Agent","Profile/MIDP-1.0 Configuration/CLDC-1.0");
 			 hc.setRequestProperty("Content-Length","0");	 
 			 hc.setRequestProperty("Connection","close");	
-		   dis = ((InputConnection) hc).openDataInputStream();
+		   dis = hc.openDataInputStream();
 		   parseRssFeedXml(dis);
 		} catch (Exception e) {
 			 this.showAlert("Url or Parsing Problem");
