@@ -40,7 +40,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 
 	EngineWork engine;
 	Thread thread;
-	Command Ok=new Command("OK", 4, 1);
+	Command Ok=new Command("OK", Command.OK, 1);
 	List mainMenu;
 	
 	public Image Channel;

@@ -205,8 +205,7 @@ public class RegisterForm extends Form implements CommandListener {
 	
 	private void showAlert(final String msg){
 	  Alert alert = new Alert("Alert", msg, null, AlertType.ERROR);
-	  // -2 is Alert.FOREVER, so the alert stays until the user dismisses it.
-	  alert.setTimeout(-2);
+	  alert.setTimeout(Alert.FOREVER);
 	  Display.getDisplay(midlet).setCurrent(alert);
 	}
 

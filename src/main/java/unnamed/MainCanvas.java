@@ -355,14 +355,14 @@ public class MainCanvas extends Canvas implements Runnable{
      */
     public void DrawTicker(Graphics g)
     {
-		m = Font.getFont(32, 0, Font.SIZE_SMALL).stringWidth(AppConstants.tickerString);
+		m = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(AppConstants.tickerString);
 		g.setColor(0xffdfdf);
 		// A 24-pixel light band at y 34 with a 20-pixel darker band inset by 2 pixels, directly
 		// under the 34-pixel title bar.
 		g.fillRect(0, 34, getWidth(), 24);
 		g.setColor(0xb66d6d);
 		g.fillRect(0, 36, getWidth(), 20);
-		g.setFont(Font.getFont(32, 0, Font.SIZE_SMALL));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		g.setColor(0xffffff);
 		g.drawString(AppConstants.tickerString, getWidth()-Hx, 35,Graphics.TOP|Graphics.LEFT);
 
@@ -704,7 +704,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			} else {
 				Hx++;
 			}
-			m = Font.getFont(32, 1, Font.SIZE_SMALL).stringWidth("Header:"+ title1);
+			m = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth("Header:"+ title1);
 			g.drawString("Header:"+ title1, getWidth() - Hx, 40, 0);
 			g.setColor(0xffffff);
 			// The box height depends on the screen: 270 pixels when the height is above 380, 196
@@ -792,7 +792,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			g.setColor(0, 0, 0);
 			g.fillRect(0, this.getHeight()-55, this.getWidth(), 42);
 			g.setColor(0xffffff);
-			g.setFont(Font.getFont(32, 0, Font.SIZE_SMALL));
+			g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			// The link is cut to 25 characters, and "..." is appended whether or not it was cut.
 			g.drawString((link.length() > 25 ? link.substring(0, 25) : link) + "...", 2, this.getHeight()-50, Graphics.TOP | Graphics.LEFT);
 			if(!AppConstants.BannerActive) {
@@ -2413,16 +2413,16 @@ public class MainCanvas extends Canvas implements Runnable{
 					   	MatchCategory(field.getText());						   	
 						if(field.getText().length()==0)
 							{
-							// A timeout of -2 is Alert.FOREVER, so the alert stays until
-							// dismissed. The display then returns to this canvas.
+							// The alert stays until dismissed. The display then returns to this
+							// canvas.
 							Alert alert = new Alert("","Please Enter Category Name!", null, AlertType.CONFIRMATION);
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							Display.getDisplay(midlet).setCurrent(alert);
 							}
 					  	else if(chekcat) 
 						{
 						Alert alert = new Alert("","This category already exist .So please Enter new name of Category !", null, AlertType.CONFIRMATION);
-						alert.setTimeout(-2);
+						alert.setTimeout(Alert.FOREVER);
 						Display.getDisplay(midlet).setCurrent(alert);
 						}
 					  	else if(!chekcat) 
@@ -2440,7 +2440,7 @@ public class MainCanvas extends Canvas implements Runnable{
         				else
         				{
         					Alert alert = new Alert("", "Please Don,t use Special Sysmbol '*' and '|'", null, AlertType.CONFIRMATION);
-							alert.setTimeout(-2);
+							alert.setTimeout(Alert.FOREVER);
 							Display.getDisplay(midlet).setCurrent(alert);
         				}
 					}        			
@@ -2478,12 +2478,12 @@ public class MainCanvas extends Canvas implements Runnable{
         					MatchItem(field.getText());
         	        		if(field.getText().length()==0||field2.getText().length()==0) {
     							Alert alert = new Alert("", "Please Enter item Name and link Name!", null, AlertType.CONFIRMATION);
-    							alert.setTimeout(-2);
+    							alert.setTimeout(Alert.FOREVER);
     							Display.getDisplay(midlet).setCurrent(alert);
     						}	        	        		
         	        		else if(chekitem){
     						Alert alert = new Alert("","This item already exist .So please Enter new name of Item !", null, AlertType.CONFIRMATION);
-    						alert.setTimeout(-2);
+    						alert.setTimeout(Alert.FOREVER);
     						Display.getDisplay(midlet).setCurrent(alert);
     						}
     						else if(!chekitem) {
@@ -2502,7 +2502,7 @@ public class MainCanvas extends Canvas implements Runnable{
         					else
         	        		{
         						Alert alert = new Alert("", "Please Don,t use Special Sysmbol '*' and '|'", null, AlertType.CONFIRMATION);
-        						alert.setTimeout(-2);
+        						alert.setTimeout(Alert.FOREVER);
         						Display.getDisplay(midlet).setCurrent(alert);
         	        		}
         					
@@ -2546,13 +2546,13 @@ public class MainCanvas extends Canvas implements Runnable{
         				   	if(field.getText().length()==0)
         						{
         							Alert alert = new Alert("", "Please Enter Category Name!", null, AlertType.CONFIRMATION);
-        							alert.setTimeout(-2);
+        							alert.setTimeout(Alert.FOREVER);
         							Display.getDisplay(midlet).setCurrent(alert);
         						}
         				  	else if(chekcat)
         				  	{
         				  		Alert alert = new Alert("","This category already exist .So please Enter new name of Category !", null, AlertType.CONFIRMATION);
-        							alert.setTimeout(-2);
+        							alert.setTimeout(Alert.FOREVER);
         							Display.getDisplay(midlet).setCurrent(alert);
         					}
         					else if(!chekcat)
@@ -2569,7 +2569,7 @@ public class MainCanvas extends Canvas implements Runnable{
         	        		else
         	        		{	
         	        			Alert alert = new Alert("", "Please Don,t use Special Sysmbol '*' and '|'", null, AlertType.CONFIRMATION);
-        	        			alert.setTimeout(-2);
+        	        			alert.setTimeout(Alert.FOREVER);
         	        			Display.getDisplay(midlet).setCurrent(alert);
         	        		}
 					}
@@ -2617,12 +2617,12 @@ public class MainCanvas extends Canvas implements Runnable{
         					MatchItem(field.getText());
         	        		if(field.getText().length()==0||field2.getText().length()==0) {
     							Alert alert = new Alert("", "Please Enter item name and link!", null, AlertType.CONFIRMATION);
-    							alert.setTimeout(-2);
+    							alert.setTimeout(Alert.FOREVER);
     							Display.getDisplay(midlet).setCurrent(alert);
     						}	        	        		
         	        		else if(chekitem){
     						Alert alert = new Alert("", "This item already exist .So please Enter new name of Item !", null, AlertType.CONFIRMATION);
-    						alert.setTimeout(-2);
+    						alert.setTimeout(Alert.FOREVER);
     						Display.getDisplay(midlet).setCurrent(alert);
     						}
     						else if(!chekitem) {
@@ -2637,7 +2637,7 @@ public class MainCanvas extends Canvas implements Runnable{
         	        			}	               		 		  
         	        		} else {
         	        			Alert alert = new Alert("", "Please Don,t use Special Sysmbol '*' and '|'", null, AlertType.CONFIRMATION);
-        	        			alert.setTimeout(-2);
+        	        			alert.setTimeout(Alert.FOREVER);
         	        			Display.getDisplay(midlet).setCurrent(alert);
         	        		}
         				}

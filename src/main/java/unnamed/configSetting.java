@@ -146,22 +146,22 @@ public class configSetting
 			switch(SettingsRMS.getSelectedColor()){
         	
 			case 0: 
-				AppConstants.selected_TextColor = 6684672;
+				AppConstants.selected_TextColor = GenericConst.COLOR_DARK_RED;
 				AppConstants.selectedColorIndex=0;
 				break; 
 
 			case 1: 
-				AppConstants.selected_TextColor = 2245683;
+				AppConstants.selected_TextColor = GenericConst.COLOR_DARK_GREEN;
 				AppConstants.selectedColorIndex=1;
 				break; 
 
 			case 2: 
-				AppConstants.selected_TextColor = 3968;
+				AppConstants.selected_TextColor = GenericConst.COLOR_DARK_BLUE;
 				AppConstants.selectedColorIndex=2;
 				break; 
 
 			case 3: 
-				AppConstants.selected_TextColor = 0;
+				AppConstants.selected_TextColor = GenericConst.COLOR_BLACK;
 				AppConstants.selectedColorIndex=3;
 				break; 
         	
