@@ -8,18 +8,18 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Reads a document as a stream of ParseEvents, with one event of look-ahead. Event types: 8 end of
- * document, 64 start tag, 16 end tag, 128 text. Parse errors come as IOException.
+ * Reads a document as a stream of ParseEvents, with one event of look-ahead. Parse errors come as
+ * IOException.
  */
 public class XmlParser {
 
-	private static final int END_DOCUMENT = 8;
+	public static final int END_DOCUMENT = 8;
 
-	private static final int START_TAG = 64;
+	public static final int START_TAG = 64;
 
-	private static final int END_TAG = 16;
+	public static final int END_TAG = 16;
 
-	private static final int TEXT = 128;
+	public static final int TEXT = 128;
 
 	private final KXmlParser parser = new KXmlParser();
 

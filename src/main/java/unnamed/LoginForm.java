@@ -350,24 +350,23 @@ public class LoginForm implements CommandListener, Listener {
     try {
       parser = new XmlParser(isr);
       ParseEvent event = null;      
-       // 8 = end of document, 64 = start tag, 16 = end tag, 128 = text
-       while ( (event = parser.read()).getType() != 8) {        
-        if ( (event.getType() == 64) &&
+       while ( (event = parser.read()).getType() != XmlParser.END_DOCUMENT) {        
+        if ( (event.getType() == XmlParser.START_TAG) &&
             event.getName().equals("Country")) {         
           File video = new File();
           String name = null;
           ParseEvent nextevent = null;          
            while ( (nextevent = parser.peek()).getType() !=
-                  8) {           
+                  XmlParser.END_DOCUMENT) {           
             name = nextevent.getName();
             int type = nextevent.getType();
-            if (type == 16 && name.equals("Country")) {
+            if (type == XmlParser.END_TAG && name.equals("Country")) {
               break;
             }
             nextevent = parser.read();
-           if(type==64){
+           if(type==XmlParser.START_TAG){
              ParseEvent next= parser.read();
-             if(next.getType()==128){
+             if(next.getType()==XmlParser.TEXT){
                if (name.equals("CountryId")) {
                  String id=(next.getText()) ;
                  video.setCountryId(Integer.parseInt(id));

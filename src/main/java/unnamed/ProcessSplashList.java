@@ -18,26 +18,25 @@ public class ProcessSplashList {
         try {
             parser = new XmlParser(isr);
             ParseEvent event = null;      
-             // 8 = end of document, 64 = start tag, 16 = end tag, 128 = text
-             while ( (event = parser.read()).getType() != 8) {
+             while ( (event = parser.read()).getType() != XmlParser.END_DOCUMENT) {
               //Checking the StartTag for ticker                 
-              if(event.getType()==64 && event.getName().equals("ticker"))   
+              if(event.getType()==XmlParser.START_TAG && event.getName().equals("ticker"))   
               {
                   Splash categoryList = new Splash();
                   String name=null;
                   ParseEvent nextevent=null;
 
                   while ( (nextevent = parser.peek()).getType() !=
-                          8) {
+                          XmlParser.END_DOCUMENT) {
                     name = nextevent.getName();
                     int type = nextevent.getType();
-                    if (type == 16 && name.equals("ticker")) {
+                    if (type == XmlParser.END_TAG && name.equals("ticker")) {
                       break;
                     }
                     nextevent = parser.read();
-                    if(type==64){
+                    if(type==XmlParser.START_TAG){
                       ParseEvent next= parser.read();
-                      if(next.getType() ==128){
+                      if(next.getType() ==XmlParser.TEXT){
                       
                         if (name.equals("title")) {                         
                           categoryList.setTicker(next.getText());
