@@ -223,11 +223,11 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 		
 		case 3:
 			
-				// On the splash, -7 or -11 exits. Any other key stores "1" in record 1 and builds
-				// the main menu.
+				// On the splash, the right soft key or -11 exits. Any other key stores "1" in record
+				// 1 and builds the main menu.
 				switch(keyCode) {
 					case -11:
-					case -7:
+					case ResourceHandler.RIGHT_SOFTKEY:
 						this.destroy();
 						midlet.exitApp();
 						return;
@@ -248,7 +248,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 			
 			switch(keyCode) {
 			
-			case -7:
+			case ResourceHandler.RIGHT_SOFTKEY:
 				STATUS=4;  //main menu
 				break;
 				
@@ -417,8 +417,8 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 		switch(keyCode) 
 		{
 				
-		// While the command popup is open, -7 only closes it; otherwise it exits.
-		case -7:
+		// While the command popup is open, the right soft key only closes it; otherwise it exits.
+		case ResourceHandler.RIGHT_SOFTKEY:
 			if(mainMenu.isMenuSelected()){
 				
 				mainMenu.clearCommands();
@@ -429,8 +429,8 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 			destroy();
 			midlet.exitApp();
 			break;
-		case -6:
-		case -5:
+		case ResourceHandler.LEFT_SOFTKEY:
+		case ResourceHandler.FIREKEY:
 			{
 			Item item = mainMenu.getItem(mainMenu.getSelectedIndex());
 			

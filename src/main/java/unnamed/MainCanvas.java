@@ -23,9 +23,8 @@ import ui.ResourceHandler;
 
 /**
  * Single full-screen canvas that drives every screen of the reader. STATUS selects what paint()
- * draws and how keyPressed() reacts. The handlers treat the key codes this way: -1 moves up, -2
- * moves down, -3 and -4 are left and right, -5 selects, -6 is the left command and -7 the right
- * command.
+ * draws and how keyPressed() reacts. The handlers take the key codes of GenericConst: the fire key
+ * selects, the left soft key is the left command and the right soft key the right command.
  */
 public class MainCanvas extends Canvas implements Runnable{
 	
@@ -449,7 +448,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			g.drawString(arr_mainmenu[i], 40, drawY+3, 0);
 			drawY += 40;
 		}
-		// "Options" is hidden while the banner has focus, because -6 is ignored then.
+		// "Options" is hidden while the banner has focus, because the left soft key is ignored then.
 		if(!AppConstants.BannerActive) {
 			drawCommand(g, "Options", "Exit");
 		} else {
@@ -996,13 +995,13 @@ public class MainCanvas extends Canvas implements Runnable{
 		 */
 		public void HandleDescriptinOptions(int keyCode, String[] arrLeft_Commands) {
 			switch(keyCode) {
-			case -1:
+			case GenericConst.KEY_UP_ARROW:
 				Description_optionSelectedIndex--;
 				if(Description_optionSelectedIndex<0) {
 					Description_optionSelectedIndex = (byte)(arrLeft_Commands.length-1);
 				}
 				break;
-			case -2:
+			case GenericConst.KEY_DOWN_ARROW:
 				Description_optionSelectedIndex++;
 				if(Description_optionSelectedIndex>arrLeft_Commands.length-1) {
 					Description_optionSelectedIndex = (byte)0;
@@ -1015,13 +1014,13 @@ public class MainCanvas extends Canvas implements Runnable{
 		 */
 		public void HandleHeaderOptions(int keyCode, String[] arrLeft_Commands) {
 			switch(keyCode) {
-			case -1:
+			case GenericConst.KEY_UP_ARROW:
 				Header_optionSelectedIndex--;
 				if(Header_optionSelectedIndex<0) {
 					Header_optionSelectedIndex = (byte)(arrLeft_Commands.length-1);
 				}
 				break;
-			case -2:
+			case GenericConst.KEY_DOWN_ARROW:
 				Header_optionSelectedIndex++;
 				if(Header_optionSelectedIndex>arrLeft_Commands.length-1) {
 					Header_optionSelectedIndex = (byte)0;
@@ -1035,13 +1034,13 @@ public class MainCanvas extends Canvas implements Runnable{
 		 */
 		public void handleOptions(int keyCode, String[] arrLeft_Commands) {
 			switch(keyCode) {
-			case -1:
+			case GenericConst.KEY_UP_ARROW:
 				i_optionSelectedIndex--;
 				if(i_optionSelectedIndex<0) {
 					i_optionSelectedIndex = (byte)(arrLeft_Commands.length-1);
 				}
 				break;
-			case -2:
+			case GenericConst.KEY_DOWN_ARROW:
 				i_optionSelectedIndex++;
 				if(i_optionSelectedIndex>arrLeft_Commands.length-1) {
 					i_optionSelectedIndex = (byte)0;
@@ -1054,13 +1053,13 @@ public class MainCanvas extends Canvas implements Runnable{
 		 */
 		public void HandleInitialOptions(int keyCode, String[] arrLeft_Commands) {
 			switch(keyCode) {
-			case -1:
+			case GenericConst.KEY_UP_ARROW:
 				initial_optionSelectedIndex--;
 				if(initial_optionSelectedIndex<0) {
 					initial_optionSelectedIndex = (byte)(arrLeft_Commands.length-1);
 				}
 				break;
-			case -2:
+			case GenericConst.KEY_DOWN_ARROW:
 				initial_optionSelectedIndex++;
 				if(initial_optionSelectedIndex>arrLeft_Commands.length-1) {
 					initial_optionSelectedIndex = (byte)0;
@@ -1075,13 +1074,13 @@ public class MainCanvas extends Canvas implements Runnable{
 		 */
 		public void handleitemOptions(int keyCode, String[] arrLeft_Commands) {
 			switch(keyCode) {
-			case -1:
+			case GenericConst.KEY_UP_ARROW:
 				item_i_optionSelectedIndex--;
 				if(item_i_optionSelectedIndex<0) {
 					item_i_optionSelectedIndex = (byte)(arrLeft_Commands.length-1);
 				}
 				break;
-			case -2:
+			case GenericConst.KEY_DOWN_ARROW:
 				item_i_optionSelectedIndex++;
 				if(item_i_optionSelectedIndex>arrLeft_Commands.length-1) {
 					item_i_optionSelectedIndex = (byte)0;
@@ -1191,7 +1190,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			 */
 			public void handleCategoryList(int keyCode) {
 				switch(keyCode) {
-					case -2:
+					case GenericConst.KEY_DOWN_ARROW:
 						if(AppConstants.BannerActive) {
 							AppConstants.BannerActive = false;
 							break;
@@ -1203,7 +1202,7 @@ public class MainCanvas extends Canvas implements Runnable{
 						 }
 						}
 						break;
-					case -1:
+					case GenericConst.KEY_UP_ARROW:
 						if(!banner_link_activate) {
 							if(SELECTED_CAT_ITEM > 0) {
 									SELECTED_CAT_ITEM--;
@@ -1224,7 +1223,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			 */
 			public void HandleHeaderList(int keyCode) {
 				switch(keyCode) {
-				case -2:
+				case GenericConst.KEY_DOWN_ARROW:
 					if(AppConstants.BannerActive) {
 						AppConstants.BannerActive = false;
 						break;
@@ -1236,7 +1235,7 @@ public class MainCanvas extends Canvas implements Runnable{
 					 }
 					}
 					break;
-				case -1:
+				case GenericConst.KEY_UP_ARROW:
 					if(SELECTED_HEADER_ITEM > 0) {
 							SELECTED_HEADER_ITEM--;
 					} else {
@@ -1254,7 +1253,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			 */
 			public void handleBookMarkItemList(int keyCode) {
 				switch(keyCode) {
-					case -2:
+					case GenericConst.KEY_DOWN_ARROW:
 						if(AppConstants.BannerActive) {
 							AppConstants.BannerActive = false;
 							break;
@@ -1266,7 +1265,7 @@ public class MainCanvas extends Canvas implements Runnable{
 						 }
 						}
 						break;
-					case -1:
+					case GenericConst.KEY_UP_ARROW:
 						if(!banner_link_activate) {
 							if(SELECTED_BOOKMARK_ITEM > 0) {
 									SELECTED_BOOKMARK_ITEM--;
@@ -1522,8 +1521,8 @@ public class MainCanvas extends Canvas implements Runnable{
 	boolean open_banner = false;
 	/**
 	 * Central key handler. Each STATUS handles its own commands and passes other keys to the list,
-	 * popup or text view, then repaints. In the popup and settings states, -6 falls through to -5,
-	 * so the left command acts as select.
+	 * popup or text view, then repaints. In the popup and settings states, the left soft key falls
+	 * through to the fire key, so the left command acts as select.
 	 */
 	public void keyPressed(int keyCode) {
 		switch(STATUS) {
@@ -1531,18 +1530,18 @@ public class MainCanvas extends Canvas implements Runnable{
 
 			case STATUS_MAINMENU:
 			switch (keyCode) {
-					case -7:
+					case GenericConst.RIGHT_SOFTKEY:
 						try{
 							exit();
 						}catch(Exception e) {}
 						break;
 					// Options opens only while the banner has no focus, matching the hidden label.
-					case -6:
+					case GenericConst.LEFT_SOFTKEY:
 						if(!AppConstants.BannerActive) {
 							STATUS = STATUS_INITIAL_OPTION;
 						}
 						break;
-					case -5:	
+					case GenericConst.FIRE_SOFTKEY:	
 						
 						// With the banner focused, select passes the banner to somaLibrary and
 						// does nothing else.
@@ -1595,12 +1594,12 @@ public class MainCanvas extends Canvas implements Runnable{
 							}
 						}
 					break;
-					case -4:
+					case GenericConst.KEY_RIGHT_ARROW:
 						if(!AppConstants.BannerActive) {
 							banner_link_activate = true;
 						}
 						break;
-					case -3:
+					case GenericConst.KEY_LEFT_ARROW:
 						if(!AppConstants.BannerActive) {
 							banner_link_activate = false;
 						}
@@ -1613,7 +1612,7 @@ public class MainCanvas extends Canvas implements Runnable{
         	
 			case STATUS_CATEGORYMENU:
         		switch (keyCode) {
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 	        			
 						 m=0;
 						 Hx=0;
@@ -1625,7 +1624,7 @@ public class MainCanvas extends Canvas implements Runnable{
 						}
 						AppConstants.BannerActive = true;
 	        			break;
-					case -6:
+					case GenericConst.LEFT_SOFTKEY:
 						if(!AppConstants.BannerActive) {
 							if(ForCatOptions) {
 								i_optionSelectedIndex = 0;
@@ -1647,7 +1646,7 @@ public class MainCanvas extends Canvas implements Runnable{
 							}
 						}
         			break;
-					case -5:
+					case GenericConst.FIRE_SOFTKEY:
 						if(AppConstants.BannerActive) {
 							AppConstants.somaLibrary.handleBannerAction(AppConstants.banner);
 							break;
@@ -1671,12 +1670,12 @@ public class MainCanvas extends Canvas implements Runnable{
 							}
 						}
 			        	break;
-					case -4:
+					case GenericConst.KEY_RIGHT_ARROW:
 						if(!AppConstants.BannerActive) {
 							banner_link_activate = true;
 						}
 						break;
-					case -3:
+					case GenericConst.KEY_LEFT_ARROW:
 						if(!AppConstants.BannerActive) {
 							banner_link_activate = false;
 						}
@@ -1689,7 +1688,7 @@ public class MainCanvas extends Canvas implements Runnable{
         	case STATUS_BOOKMARSCREEN:
         		alert_cat_item = SELECTED_CAT_ITEM;
         		switch (keyCode) {
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 	        			 m=0;
 						 Hx=0;
 	        			SELECTED_CAT_ITEM = 0;
@@ -1705,7 +1704,7 @@ public class MainCanvas extends Canvas implements Runnable{
 						}
 						AppConstants.BannerActive = true;
 	        			break;
-					case -6:
+					case GenericConst.LEFT_SOFTKEY:
 						if(!AppConstants.BannerActive) {
 							if (!forOptions) {
 								selected_catnew_item=SELECTED_CAT_ITEM+1;
@@ -1726,7 +1725,7 @@ public class MainCanvas extends Canvas implements Runnable{
 							System.out.println("ZKKKKKKKKKKKKKKKKKKk");
 						}
         			break;
-					case -5:
+					case GenericConst.FIRE_SOFTKEY:
 						if(AppConstants.BannerActive) {
 							AppConstants.somaLibrary.handleBannerAction(AppConstants.banner);
 							break;
@@ -1746,12 +1745,12 @@ public class MainCanvas extends Canvas implements Runnable{
 							}
 						}
 			        	break;
-					case -4:
+					case GenericConst.KEY_RIGHT_ARROW:
 						if(!AppConstants.BannerActive) {
 							banner_link_activate = true;
 						}
 						break;
-					case -3:
+					case GenericConst.KEY_LEFT_ARROW:
 						if(!AppConstants.BannerActive) {
 							banner_link_activate = false;
 						}
@@ -1764,7 +1763,7 @@ public class MainCanvas extends Canvas implements Runnable{
         	
         	case STATUS_HEADERINFO:
         		switch (keyCode)	{
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 	        			 Flag=true;
 	        			 threadStart=true;
 	        			 m=0;
@@ -1782,13 +1781,13 @@ public class MainCanvas extends Canvas implements Runnable{
 							e.printStackTrace();
 						}
 	        			break;	
-					case -6:
+					case GenericConst.LEFT_SOFTKEY:
 						if(!AppConstants.BannerActive) {
 						Header_optionSelectedIndex = 0;
         				STATUS = STATUS_HEADER_OPTION;
 						}
         			break;
-					 case -5:
+					 case GenericConst.FIRE_SOFTKEY:
 						 
 						 if(AppConstants.BannerActive) {
 								AppConstants.somaLibrary.handleBannerAction(AppConstants.banner);
@@ -1823,7 +1822,7 @@ public class MainCanvas extends Canvas implements Runnable{
         				
         	case STATUS_DESCRIPTININFO:
         		switch (keyCode) {
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 	        			 m=0;
 						 Hx=0;
 	        			textctrl = 0;
@@ -1839,13 +1838,13 @@ public class MainCanvas extends Canvas implements Runnable{
 						SELECTED_HEADER_ITEM = 0;
 						headerList_ctrl = 0;
         			break;
-					case -6:
+					case GenericConst.LEFT_SOFTKEY:
 						if(!AppConstants.BannerActive) {
 						Description_optionSelectedIndex = 0;
         				STATUS = STATUS_DESCRIPTION_OPTION;
 						}
         			break;
-					case -5:
+					case GenericConst.FIRE_SOFTKEY:
 						try{
 							if(!AppConstants.BannerActive){
 								linkStatus =midlet.platformRequest(getweb); 
@@ -1855,7 +1854,7 @@ public class MainCanvas extends Canvas implements Runnable{
 						}catch(Exception e){}
 						
 			        	break;
-					case -2:
+					case GenericConst.KEY_DOWN_ARROW:
 						if(!AppConstants.BannerActive) {
 							// Scrolls by one 25-pixel line only while more text lies below.
 							// textHeightIncr records the offset, so Up knows when it is back at
@@ -1869,7 +1868,7 @@ public class MainCanvas extends Canvas implements Runnable{
 							AppConstants.BannerActive = false;
 						}
 						break;
-					case -1:
+					case GenericConst.KEY_UP_ARROW:
 						if(!AppConstants.BannerActive) {
 							// At the top, Up moves focus to the banner instead.
 							if(textHeightIncr<0){
@@ -1886,7 +1885,7 @@ public class MainCanvas extends Canvas implements Runnable{
         		break;
         	case STATUS_ABOUT:
         		switch (keyCode) {
-        		case -7:
+        		case GenericConst.RIGHT_SOFTKEY:
         			mainmenu_index = 0;
         			STATUS = STATUS_MAINMENU;
         			try {
@@ -1896,14 +1895,14 @@ public class MainCanvas extends Canvas implements Runnable{
 					}
 					AppConstants.BannerActive = true;
         			break;
-        		case -5:
+        		case GenericConst.FIRE_SOFTKEY:
         			AppConstants.somaLibrary.handleBannerAction(AppConstants.banner);
 					break;
         		}
         		break;
         	case STATUS_SETTING:
         		switch (keyCode) {
-        			case -7:
+        			case GenericConst.RIGHT_SOFTKEY:
         				// Back returns to whichever screen opened the settings and resets that
         				// screen's selection. With PREVIOUS_STATUS still at its initial 1, Back
         				// does nothing.
@@ -1948,10 +1947,10 @@ public class MainCanvas extends Canvas implements Runnable{
         					AppConstants.BannerActive = true;
         				}
         				break;
-        			case -6:
+        			case GenericConst.LEFT_SOFTKEY:
         				;
 	        				
-        			case -5:
+        			case GenericConst.FIRE_SOFTKEY:
         				if(AppConstants.BannerActive) {
 							AppConstants.somaLibrary.handleBannerAction(AppConstants.banner);
 							break;
@@ -2047,7 +2046,7 @@ public class MainCanvas extends Canvas implements Runnable{
         					prevpalleteX = selectX;
         				}
 		    			break;
-        			case -2:
+        			case GenericConst.KEY_DOWN_ARROW:
         				if(AppConstants.BannerActive) {
 							AppConstants.BannerActive = false;
 							settingIndex = 0;
@@ -2068,7 +2067,7 @@ public class MainCanvas extends Canvas implements Runnable{
 		        			}
         				}
 		    			break;
-        			case -1:
+        			case GenericConst.KEY_UP_ARROW:
         				if(!dispSubMenu) {
 	        				settingIndex--;
 	        				// Up from the first row moves focus to the banner.
@@ -2085,7 +2084,7 @@ public class MainCanvas extends Canvas implements Runnable{
         				}
 		    			break;
 
-        			case -4:
+        			case GenericConst.KEY_RIGHT_ARROW:
         				if(settingIndex==1) {
         					if(fontIndex==0)	{
         						fontIndex=1;
@@ -2105,7 +2104,7 @@ public class MainCanvas extends Canvas implements Runnable{
 		    				}
         				}
 		    			break;
-        			case -3:
+        			case GenericConst.KEY_LEFT_ARROW:
 
         				if(settingIndex==1) {
         					if(fontIndex==0)
@@ -2133,15 +2132,15 @@ public class MainCanvas extends Canvas implements Runnable{
         	case STATUS_OPTION:
         		Cat_item_number = SELECTED_CAT_ITEM;
         		switch (keyCode) {
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 	        			GetCategory();
 	        			m=0;
 						 Hx=0;
 						STATUS = STATUS_CATEGORYMENU;
 						AppConstants.BannerActive = false;
 	        			break;
-					case -6:;
-					case -5:
+					case GenericConst.LEFT_SOFTKEY:;
+					case GenericConst.FIRE_SOFTKEY:
 						// Entries follow arrLeft_Commands: open, add, edit, delete, settings.
 						if(i_optionSelectedIndex==0) {
 							GetitemVector();
@@ -2188,7 +2187,7 @@ public class MainCanvas extends Canvas implements Runnable{
         		break;
         	case STATUS_ITEM_OPTION:
         		switch (keyCode) {
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 	        			 m=0;
 						 Hx=0;
 	        			 SELECTED_CAT_ITEM = alert_cat_item;
@@ -2198,8 +2197,8 @@ public class MainCanvas extends Canvas implements Runnable{
 		        			STATUS = STATUS_BOOKMARSCREEN;
 		        			staus=STATUS_BOOKMARSCREEN;
 	        				break;
-					case -6:;
-					case -5:
+					case GenericConst.LEFT_SOFTKEY:;
+					case GenericConst.FIRE_SOFTKEY:
 							if(item_i_optionSelectedIndex==0) {
 									getHeaderData();	
 			        					}
@@ -2243,15 +2242,15 @@ public class MainCanvas extends Canvas implements Runnable{
         		break;
         	case STATUS_INITIAL_OPTION:
         		switch (keyCode) {
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 						initial_optionSelectedIndex=0;
 						mainmenu_index = 0;
 						m=0;
 						Hx=0;
 						STATUS = STATUS_MAINMENU;
 	        			break;
-					case -6:;
-					case -5:
+					case GenericConst.LEFT_SOFTKEY:;
+					case GenericConst.FIRE_SOFTKEY:
 								// Entry 0 ("Open") acts on the highlighted main menu row; the
 								// other entries act directly.
 								if((initial_optionSelectedIndex==0&&mainmenu_index==0)){
@@ -2303,13 +2302,13 @@ public class MainCanvas extends Canvas implements Runnable{
         		break;
         	case STATUS_DESCRIPTION_OPTION:
         		switch (keyCode) {
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 	        			 m=0;
 						 Hx=0;
 						STATUS = STATUS_DESCRIPTININFO;
 	        			break;
-					case -6:;
-					case -5:
+					case GenericConst.LEFT_SOFTKEY:;
+					case GenericConst.FIRE_SOFTKEY:
 						if(!AppConstants.BannerActive) {
 							if(Description_optionSelectedIndex==0) {
 								try{
@@ -2342,13 +2341,13 @@ public class MainCanvas extends Canvas implements Runnable{
         		break;
         	case STATUS_HEADER_OPTION:
         		switch (keyCode) {
-	        		case -7:
+	        		case GenericConst.RIGHT_SOFTKEY:
 	        			 m=0;
 						 Hx=0;
 						STATUS = STATUS_HEADERINFO;
 	        			break;
-					case -6:;
-					case -5:
+					case GenericConst.LEFT_SOFTKEY:;
+					case GenericConst.FIRE_SOFTKEY:
 						if(!AppConstants.BannerActive) {
 									if(Header_optionSelectedIndex==0) 
 											{
@@ -2389,15 +2388,15 @@ public class MainCanvas extends Canvas implements Runnable{
         		break;
         	case STATUS_ADDNEWCATEGORY:
         		switch (keyCode) {
-        			case -7:
+        			case GenericConst.RIGHT_SOFTKEY:
         				 SELECTED_CAT_ITEM = 0;
      	        			catList_ctrl = 0;
      	        			STATUS = STATUS_CATEGORYMENU;
      	        			AppConstants.BannerActive = true;
      	        			break;
         			
-        			case -6:;
-        			case -5:	
+        			case GenericConst.LEFT_SOFTKEY:;
+        			case GenericConst.FIRE_SOFTKEY:	
         			{
         				if(AppConstants.BannerActive) {
 							AppConstants.somaLibrary.handleBannerAction(AppConstants.banner);
@@ -2452,7 +2451,7 @@ public class MainCanvas extends Canvas implements Runnable{
 		        break;	
         	case STATUS_ADDNEWITEM:
         		switch (keyCode) {
-        			case -7:
+        			case GenericConst.RIGHT_SOFTKEY:
         				
         				SELECTED_CAT_ITEM = alert_cat_item;
         				// Restores the category id list saved in v_rssParser before
@@ -2465,8 +2464,8 @@ public class MainCanvas extends Canvas implements Runnable{
         				STATUS = STATUS_BOOKMARSCREEN;
         				break;
         				
-        			case -6:;
-        			case -5:
+        			case GenericConst.LEFT_SOFTKEY:;
+        			case GenericConst.FIRE_SOFTKEY:
         				{
         					TextField field = (TextField) addNewItem.getItem(0);
         	        		TextField field2 = (TextField) addNewItem.getItem(1);
@@ -2515,14 +2514,14 @@ public class MainCanvas extends Canvas implements Runnable{
         		break;
         	case STATUS_EDITCATEGORY:
         		switch (keyCode) {
-        			case -7:
+        			case GenericConst.RIGHT_SOFTKEY:
         				 SELECTED_CAT_ITEM = 0;
      	        			catList_ctrl = 0;
      	        			STATUS = STATUS_CATEGORYMENU;
      	        			break;
         			
-        			case -6:;
-        			case -5:
+        			case GenericConst.LEFT_SOFTKEY:;
+        			case GenericConst.FIRE_SOFTKEY:
         				{
         					TextField field = (TextField) EditCat.getItem(0);
         	        		if(field.getText().indexOf('*')<0&&field.getText().indexOf('|')<0)
@@ -2581,7 +2580,7 @@ public class MainCanvas extends Canvas implements Runnable{
 		        break;		
         	case STATUS_EDITITEM:
         		switch (keyCode) {
-        			case -7:
+        			case GenericConst.RIGHT_SOFTKEY:
         				SELECTED_CAT_ITEM = alert_cat_item;
         				v_catRec_id = v_rssParser;
         				SELECTED_BOOKMARK_ITEM = 0;
@@ -2591,8 +2590,8 @@ public class MainCanvas extends Canvas implements Runnable{
         				STATUS = STATUS_BOOKMARSCREEN;
         				break;
         				
-        			case -6:;
-        			case -5:
+        			case GenericConst.LEFT_SOFTKEY:;
+        			case GenericConst.FIRE_SOFTKEY:
         				{
         					TextField field = (TextField) EditNewItem.getItem(0);
         	        		TextField field2 = (TextField) EditNewItem.getItem(1);
@@ -2668,7 +2667,7 @@ public class MainCanvas extends Canvas implements Runnable{
 	public void handleMainMenuList(int keyCode) {
 		
 		switch(keyCode) {
-			case -2:
+			case GenericConst.KEY_DOWN_ARROW:
 				if(AppConstants.BannerActive) {
 					AppConstants.BannerActive = false;
 					break;
@@ -2677,7 +2676,7 @@ public class MainCanvas extends Canvas implements Runnable{
 				mainmenu_index++;
 				}
 				break;
-			case -1:
+			case GenericConst.KEY_UP_ARROW:
 				if(mainmenu_index>0) {
 					mainmenu_index--;
 				} else {

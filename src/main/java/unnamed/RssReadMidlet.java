@@ -326,8 +326,8 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
 
         public void keyPressed(int keyCode) {
             switch (keyCode) {
-                // Key code -7 ends the app, whether loading or not.
-                case -7:
+                // The right soft key ends the app, whether loading or not.
+                case GenericConst.RIGHT_SOFTKEY:
                     try {
                         enclosing.midlet.destroyApp(true);
                         enclosing.midlet.notifyDestroyed();
