@@ -32,9 +32,9 @@ import utils.EngineWork;
 public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandListener{
 
 	/**
-	 * Screen state shared by paint and keyPressed: 3 splash, 4 main menu, 6 about. Any other value
-	 * paints only the white clear and ignores keys. It stays 0 when splash is off, until receive
-	 * handles request id 1.
+	 * Screen state shared by paint and keyPressed: splash, main menu or about, as ResourceHandler
+	 * names them. Any other value paints only the white clear and ignores keys. It stays 0 when
+	 * splash is off, until receive handles request id 1.
 	 */
 	public static byte STATUS				= 0;
 
@@ -71,11 +71,11 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 	 * ResourceHandler.CANVAS_WIDTH as it stands then, not from the ResourceManager values set
 	 * later.
 	 */
-	Item cmd_buy_sms 			= new Item(2, CMD_BUY_SMS, 			"SMS", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
-	Item cmd_buy_wap = new Item(2, CMD_BUY_WAP, "WAP", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
-	Item cmd_buy_ccard 			= new Item(2, CMD_BUY_CARD,			"Credit Card", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
-	Item cmd_share_sms 	= new Item(2, CMD_SHARE_SMS, 	"SMS", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
-	Item cmd_share_btooth 	= new Item(2, CMD_SHARE_BLUETOOTH, 	"BLUETOOTH", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
+	Item cmd_buy_sms 			= new Item(ResourceHandler.ITEM_COMMAND, CMD_BUY_SMS, 			"SMS", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
+	Item cmd_buy_wap = new Item(ResourceHandler.ITEM_COMMAND, CMD_BUY_WAP, "WAP", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
+	Item cmd_buy_ccard 			= new Item(ResourceHandler.ITEM_COMMAND, CMD_BUY_CARD,			"Credit Card", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
+	Item cmd_share_sms 	= new Item(ResourceHandler.ITEM_COMMAND, CMD_SHARE_SMS, 	"SMS", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
+	Item cmd_share_btooth 	= new Item(ResourceHandler.ITEM_COMMAND, CMD_SHARE_BLUETOOTH, 	"BLUETOOTH", 0, 0, ResourceHandler.CANVAS_WIDTH, 20,null,0);
 	
 	EngineDataBase dataBase						= null;
 	
@@ -119,7 +119,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 		//SplachScreen Logic
 		if(engine.getConfig().isSplashscreenEnabled()){
 			
-			STATUS	= 3; 				//splash screen
+			STATUS	= ResourceHandler.STATUS_SPLASH;
 			splashStartTime	= System.currentTimeMillis();  
 		}
 		
@@ -179,18 +179,18 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 		clearScreen(g);
 			
 		switch(STATUS){
-		case 3:
+		case ResourceHandler.STATUS_SPLASH:
 			//SPLASHSCREEN
 			drawSplash(g);
 			
 			break;
-		case 4:
+		case ResourceHandler.STATUS_MAINMENU:
 			//MAINMENU
 			drawMainMenu(g);
 
 			break;
 			
-		case 6:
+		case ResourceHandler.STATUS_ABOUT_MIGITAL:
 			drawAboutMigital(g);
 			
 			break;
@@ -221,7 +221,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 	
 		switch(STATUS){
 		
-		case 3:
+		case ResourceHandler.STATUS_SPLASH:
 			
 				// On the splash, the right soft key or -11 exits. Any other key stores "1" in record
 				// 1 and builds the main menu.
@@ -237,19 +237,19 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 	 		break;
 			}
 		
-			STATUS=4;
+			STATUS=ResourceHandler.STATUS_MAINMENU;
 			break;
 			
-		case 4:
+		case ResourceHandler.STATUS_MAINMENU:
 			handleMainMenu(keyCode);
 			break;
 			
-		case 6:  //about screen
+		case ResourceHandler.STATUS_ABOUT_MIGITAL:
 			
 			switch(keyCode) {
 			
 			case ResourceHandler.RIGHT_SOFTKEY:
-				STATUS=4;  //main menu
+				STATUS=ResourceHandler.STATUS_MAINMENU;
 				break;
 				
 			default:
@@ -305,7 +305,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 		//If Key Registered
 			if(this.doRegistred()||engine.getConfig().isAutoRegEnabled()){
 					                              
-				mainMenu.addItem(new Item(1, 1, "Continue...", ITEM_X, ITEM_Y, ResourceManager.CANVAS_WIDTH, ITEM_HEIGHT,ResourceHandler.img_continue,d++));
+				mainMenu.addItem(new Item(ResourceHandler.ITEM_MENU, ResourceHandler.CONTINUE_ID, "Continue...", ITEM_X, ITEM_Y, ResourceManager.CANVAS_WIDTH, ITEM_HEIGHT,ResourceHandler.img_continue,d++));
 				ITEM_Y	+= ITEM_HEIGHT;
 			}else{
 				
@@ -315,19 +315,19 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 				
 			if(engine.getConfig().isMoreDownloadEnabled()){
 				
-						mainMenu.addItem(new Item(1, 6, "More Downloads", ITEM_X, ITEM_Y, ResourceManager.CANVAS_WIDTH, ITEM_HEIGHT,ResourceHandler.moreDownloads,d++));	
+						mainMenu.addItem(new Item(ResourceHandler.ITEM_MENU, ResourceHandler.MOREDOWNLOAD_ID, "More Downloads", ITEM_X, ITEM_Y, ResourceManager.CANVAS_WIDTH, ITEM_HEIGHT,ResourceHandler.moreDownloads,d++));	
 						ITEM_Y	+= ITEM_HEIGHT; 
 			}
 					
 			if(engine.getConfig().isShareWithFriendEnabled()){
-				mainMenu.addItem(new Item(1, 5, "Share With Friends", ITEM_X, ITEM_Y, ResourceManager.CANVAS_WIDTH, ITEM_HEIGHT,ResourceHandler.img_share,d++));
+				mainMenu.addItem(new Item(ResourceHandler.ITEM_MENU, ResourceHandler.SHARE_ID, "Share With Friends", ITEM_X, ITEM_Y, ResourceManager.CANVAS_WIDTH, ITEM_HEIGHT,ResourceHandler.img_share,d++));
 				ITEM_Y	+= ITEM_HEIGHT;
 				
 			}
 				
 			if(engine.getConfig().isAboutMigitalEnabled()){
 				
-			mainMenu.addItem(new Item(1, 7, "About Nordvale", ITEM_X, ITEM_Y, ResourceManager.CANVAS_WIDTH, ITEM_HEIGHT,ResourceHandler.about,d++));
+			mainMenu.addItem(new Item(ResourceHandler.ITEM_MENU, ResourceHandler.ABOUT_MIGITAL_ID, "About Nordvale", ITEM_X, ITEM_Y, ResourceManager.CANVAS_WIDTH, ITEM_HEIGHT,ResourceHandler.about,d++));
 			ITEM_Y	+= ITEM_HEIGHT;
 			
 		}
@@ -336,7 +336,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 			// The first item added is selected, so at least one option must have been added.
 			mainMenu.getItem(0).setSelected(true);
 		
-		STATUS= 4;  //main menu
+		STATUS= ResourceHandler.STATUS_MAINMENU;
 			
 	}
 
@@ -437,23 +437,23 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 			
 			 switch(item.getId()){
 				
-				case 5:
+				case ResourceHandler.SHARE_ID:
 					//Share with Friends
 					handleShare(CMD_SHARE_SMS);
 					
 					
 				break;
-				case 6:
+				case ResourceHandler.MOREDOWNLOAD_ID:
 					//More Downloads
 					handleMoreDownloads();
 					
 				break;
-				case 7:
+				case ResourceHandler.ABOUT_MIGITAL_ID:
 					//About screen
-					STATUS=6;  //about firm state
+					STATUS=ResourceHandler.STATUS_ABOUT_MIGITAL;
 					
 				break;
-				case 8:
+				case ResourceHandler.GETACTIVATION_ID:
 					//Scratch card
 					engine.openWeb(midlet,engine.getConfig().getScratchCardURL());
 					
@@ -462,7 +462,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 				// The first press builds the buy commands once and opens the popup. The second
 				// press closes it, runs the selected command and clears the commands, so the next
 				// press rebuilds them.
-				case 3:  
+				case ResourceHandler.BUY_ID:  
 
 					if(!mainMenu.isMenuSelected())
 					{
@@ -532,18 +532,18 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 					
 				}
 				break;
-				case 4:
+				case ResourceHandler.REGISTER_ID:
 					RegisterForm r=new RegisterForm(midlet);
 					r.init(engine.isBluetoothSupported(),engine.getConfig().getRegKeyOffset());			
 					Display.getDisplay(midlet).setCurrent(r);
 				break;
 						
-				case 1:
+				case ResourceHandler.CONTINUE_ID:
 										
 					startApp();
 					break;
 					
-				case 2:	
+				case ResourceHandler.TRYNOW_ID:	
 					
 					// Request ids 2 and 3 are matched in receive to show the subscribe or
 					// unsubscribe alert.
@@ -555,7 +555,7 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 					System.out.println("EngineCanvas.keyPressed()"+request.getURL());
 					break;
 						
-					case 10:	
+					case ResourceHandler.DESUBSCRIBE_ID:	
 						
 						System.out.println("EngineCanvas.handleMainMenu()11111");	
 						Request requestD = new Request(
@@ -679,18 +679,18 @@ public class EngineCanvas  extends Canvas implements Runnable,Listener,CommandLi
 			    {
 			    	 dataBase.setRecord("1",1);
 			    	 handleSplah(-1);
-			 		STATUS=4;
+			 		STATUS=ResourceHandler.STATUS_MAINMENU;
 
 			    }
 				else if(status.indexOf("U")!=-1){
 					dataBase.setRecord("-1",1);
 				    handleSplah(-1);
-			 		STATUS=4;
+			 		STATUS=ResourceHandler.STATUS_MAINMENU;
 				}
 				else if(status.equalsIgnoreCase("Un")){
 					dataBase.setRecord("-1",1);
 				    handleSplah(-1);
-			 		STATUS=4;
+			 		STATUS=ResourceHandler.STATUS_MAINMENU;
 				}
 				
 				else{

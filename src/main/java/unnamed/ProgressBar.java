@@ -19,7 +19,7 @@ public class ProgressBar extends Canvas implements Runnable {
     this.midlet=midlet;
     this.setFullScreenMode(true);
 
-    MainCanvas.staus = 5;
+    MainCanvas.staus = MainCanvas.STATUS_BOOKMARSCREEN;
     try{
       migitallogo = Image.createImage("/migitallogo.png");
     }
@@ -101,7 +101,7 @@ public class ProgressBar extends Canvas implements Runnable {
         MainCanvas.mainCanvas.SELECTED_BOOKMARK_ITEM = 0;
         MainCanvas.mainCanvas.bookMarkList_ctrl = 0;
         MainCanvas.mainCanvas.GetitemVector();
-        MainCanvas.mainCanvas.STATUS = 5;
+        MainCanvas.mainCanvas.STATUS = MainCanvas.STATUS_BOOKMARSCREEN;
         Display.getDisplay(midlet).setCurrent(MainCanvas.mainCanvas);
         running1=false;
         break;

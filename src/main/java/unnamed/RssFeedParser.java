@@ -173,7 +173,7 @@ public class RssFeedParser implements CommandListener {
 			    MainCanvas.mainCanvas.SELECTED_BOOKMARK_ITEM = 0;
 			    MainCanvas.mainCanvas.bookMarkList_ctrl = 0;
 			    MainCanvas.mainCanvas.GetitemVector();
-			    MainCanvas.mainCanvas.STATUS=5;
+			    MainCanvas.mainCanvas.STATUS=MainCanvas.STATUS_BOOKMARSCREEN;
 				 Display.getDisplay(midlet).setCurrent(MainCanvas.mainCanvas);
 		 }
 	 }
