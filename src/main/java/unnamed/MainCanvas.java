@@ -372,8 +372,6 @@ public class MainCanvas extends Canvas implements Runnable{
     
 
 	public void drawBackground(Graphics g) {
-    	int xpos=0;
-    	int ypos=0;
     	// Cached for run(), which has no Graphics and wraps the scroll position on this width.
     	togetgetwidth = getWidth();
     	g.setColor(0x000000);

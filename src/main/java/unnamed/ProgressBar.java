@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -56,8 +55,6 @@ public class ProgressBar extends Canvas implements Runnable {
   }
   int progressCounter;
   public void paint(Graphics g) {
-    int xpos = 0;
-    int ypos = 0;
     MainCanvas.mainCanvas.drawBackground(g);
     g.setColor(96, 96, 96);
     g.fillRect(0, this.getHeight() - 80, this.getWidth(), 60);

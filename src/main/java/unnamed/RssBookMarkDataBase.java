@@ -96,7 +96,6 @@ public class RssBookMarkDataBase {
 	        int ch1=124;
 	        int x=name.indexOf(ch);
 	        int y=name.lastIndexOf(ch1);
-	        int z=name.substring(x+1).indexOf(ch);
 	        String w=name.substring(x+1,y);
 	        
 	       
@@ -175,7 +174,6 @@ public class RssBookMarkDataBase {
 	    public void SetToBookMarkItems(String str, int cat_id,String Link,int rec_id) {
 	     openRMS();
 	       String newStr = str + "*" + cat_id +"|"+rec_id+"*"+ Link;
-	       int recordnum=get_Rec_id();
 	        byte b[] = newStr.getBytes();
 	        
 	        try {

@@ -48,7 +48,6 @@ public class RssFeedParser implements CommandListener {
 	public void parseRssFeed() throws IOException, Exception {
 		hc = null;
 	     dis = null;
-		String response = "";
 	  	try {
 			   // Connect to the server
 		hc =  (HttpConnection)Connector.open(m_rssFeed.getUrl());	  
@@ -92,9 +91,8 @@ public class RssFeedParser implements CommandListener {
 		m_rssFeed.getItems().removeAllElements();
 		KXmlParser parser = new KXmlParser();
 		parser.setInput(new InputStreamReader(is));
-		// variable assignments
-		String pageTitle = null; String title = null; String description = null;
-		String link = null;String newurl=null;
+		String title = null; String description = null;
+		String link = null;
                 
         parser.nextTag();
 		parser.require(XmlPullParser.START_TAG, null, null);
@@ -105,7 +103,7 @@ public class RssFeedParser implements CommandListener {
 				while (true) {
 					// Each item must be a start tag. Children missing from it stay "".
 					parser.require(XmlPullParser.START_TAG, null, null);
-					title = ""; description = "";link=""; newurl="";
+					title = ""; description = "";link="";
 					
 					while (true) {
 

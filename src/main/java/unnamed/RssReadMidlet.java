@@ -257,8 +257,6 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
          * Drawn while threadStart is true. Each call moves the stripes one pixel to the right.
          */
         public void drawProgressBar(Graphics g) {
-            int xpos, ypos;
-            xpos = ypos = 0;
             g.setColor(0, 0, 0);
             g.fillRect(0, 0, getWidth(), getHeight());
             g.setColor(0x8a, 0x8a, 0x8a);

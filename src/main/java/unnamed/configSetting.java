@@ -14,7 +14,6 @@ public class configSetting
 			// The name is relative, so the file is looked up next to this class in its package.
 			InputStream is = this.getClass().getResourceAsStream("config1.txt");
 			try{
-				int i = 0;
 				while((ch = is.read()) != -1)
 				{
 					// Each byte becomes one char, so the file is read as single-byte text.
