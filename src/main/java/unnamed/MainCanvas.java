@@ -1290,7 +1290,7 @@ public class MainCanvas extends Canvas implements Runnable{
 				v_rssParser=new Vector();
 				Rssc.Getitems();
 				// records are stored as "name#recordId"
-				int ch=35;
+				int ch='#';
 			for(int i=0;i<Rssc.Getitems().size();i++)
 			{
 				String S=Rssc.Getitems().elementAt(i).toString();
@@ -1330,11 +1330,11 @@ public class MainCanvas extends Canvas implements Runnable{
 			{
 				for(int i=0;i<v_tocopy.size();i++)
 				{
-				int ch=35;
-				int ch1=124;
+				int ch='#';
+				int ch1='|';
 				int index=v_tocopy.elementAt(i).toString().lastIndexOf(ch);
 				int newindex=v_tocopy.elementAt(i).toString().lastIndexOf(ch1);
-				String str  = ((String )v_tocopy.elementAt(i).toString());
+				String str  = v_tocopy.elementAt(i).toString();
 				v_itemlink.addElement(str.substring(index+1, newindex));
 				v_itemname.addElement(str.substring(0, index));
 				v_item_Recid.addElement(str.substring(newindex+1, str.length()));

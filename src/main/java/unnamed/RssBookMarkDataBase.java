@@ -92,8 +92,8 @@ public class RssBookMarkDataBase {
 	        String name;
 	        name = getitemString(i);
 	
-	        int ch=42;
-	        int ch1=124;
+	        int ch='*';
+	        int ch1='|';
 	        int x=name.indexOf(ch);
 	        int y=name.lastIndexOf(ch1);
 	        String w=name.substring(x+1,y);
@@ -104,8 +104,8 @@ public class RssBookMarkDataBase {
 	    public int getRec_id(int i){
 	      String name;
 	        name = getitemString(i);
-	        int ch=124;
-	        int ch1=42;
+	        int ch='|';
+	        int ch1='*';
 	        int x=name.lastIndexOf(ch);
 	        int y=name.lastIndexOf(ch1);
 	     
@@ -114,7 +114,7 @@ public class RssBookMarkDataBase {
 	    public String getCat_name(int i){
 	         String name;
 	        name = getitemString(i);
-	        int ch=42;
+	        int ch='*';
 	        int x=name.indexOf(ch);
 	      
 	        return name.substring(0,x);
@@ -122,7 +122,7 @@ public class RssBookMarkDataBase {
 	    public String getLink_name(int i){
 	    	    String name;
 		        name = getitemString(i);
-		        int ch=42;
+		        int ch='*';
 		        int x=name.lastIndexOf(ch);
 		      
 		        return name.substring(x+1, name.length());

@@ -129,7 +129,7 @@ public class RssCategoryMarkDatabase {
         String name;
         name = getitemString(i);
 
-        int ch = 42;
+        int ch = '*';
 
         int x = name.indexOf(ch);
         int y = name.lastIndexOf(ch);
@@ -140,7 +140,7 @@ public class RssCategoryMarkDatabase {
     public int getRec_id(int i) {
         String name;
         name = getitemString(i);
-        int ch = 42;
+        int ch = '*';
 
         int y = name.lastIndexOf(ch);
 
@@ -151,7 +151,7 @@ public class RssCategoryMarkDatabase {
         String name;
         name = getitemString(i);
 
-        int ch = 42;
+        int ch = '*';
         int x = name.indexOf(ch);
 
         return name.substring(0, x);
