@@ -349,8 +349,7 @@ public class MainCanvas extends Canvas implements Runnable{
     /**
      * Scrolls the ticker from right to left. x = width - Hx, and run() resets Hx to 0 once it
      * reaches togetgetwidth + m. Example: with a 240-pixel canvas and a 300-pixel string, Hx runs
-     * from 0 to 540, and at 540 the text ends exactly at x 0. Face 32 is Font.FACE_MONOSPACE and
-     * style 0 is plain.
+     * from 0 to 540, and at 540 the text ends exactly at x 0.
      */
     public void DrawTicker(Graphics g)
     {
@@ -695,7 +694,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			g.setColor(0xffffff);
 			// run() also advances Hx, so on this page the header moves on every repaint as well as
 			// on every tick. The wrap check uses the m of the previous frame; m for this frame is
-			// set just below. Face 32 with style 1 is monospace bold.
+			// set just below.
 			if (Hx >= togetgetwidth + m) {
 				Hx = 0;
 			} else {
