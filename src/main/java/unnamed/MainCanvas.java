@@ -48,7 +48,7 @@ public class MainCanvas extends Canvas implements Runnable{
 	 * Canvas width cached by drawBackground(). run() and drawDescriptionPage() use it as the wrap
 	 * point of the scrolling text. It stays 0 until the first background is drawn.
 	 */
-	static int togetgetwidth;
+	static int canvasWidth;
 	
 	/**
 	 * The worker thread is started before STATUS leaves its initial 0. paint() has no case for 0,
@@ -348,7 +348,7 @@ public class MainCanvas extends Canvas implements Runnable{
     
     /**
      * Scrolls the ticker from right to left. x = width - Hx, and run() resets Hx to 0 once it
-     * reaches togetgetwidth + m. Example: with a 240-pixel canvas and a 300-pixel string, Hx runs
+     * reaches canvasWidth + m. Example: with a 240-pixel canvas and a 300-pixel string, Hx runs
      * from 0 to 540, and at 540 the text ends exactly at x 0.
      */
     public void DrawTicker(Graphics g)
@@ -372,7 +372,7 @@ public class MainCanvas extends Canvas implements Runnable{
 
 	public void drawBackground(Graphics g) {
     	// Cached for run(), which has no Graphics and wraps the scroll position on this width.
-    	togetgetwidth = getWidth();
+    	canvasWidth = getWidth();
     	g.setColor(0x000000);
     	g.fillRect(0, 0,getWidth(),getHeight());
     	g.setColor(0x8a8a8a);
@@ -695,7 +695,7 @@ public class MainCanvas extends Canvas implements Runnable{
 			// run() also advances Hx, so on this page the header moves on every repaint as well as
 			// on every tick. The wrap check uses the m of the previous frame; m for this frame is
 			// set just below.
-			if (Hx >= togetgetwidth + m) {
+			if (Hx >= canvasWidth + m) {
 				Hx = 0;
 			} else {
 				Hx++;
@@ -2737,7 +2737,7 @@ public class MainCanvas extends Canvas implements Runnable{
 		boolean threadStart=true;
 		String link = "";
 		/**
-		 * Animation loop. About every 20 ms it advances Hx, wraps it to 0 from togetgetwidth + m,
+		 * Animation loop. About every 20 ms it advances Hx, wraps it to 0 from canvasWidth + m,
 		 * and requests a repaint. This drives both the ticker and the article header. It runs
 		 * while threadStart is true.
 		 */
@@ -2745,7 +2745,7 @@ public class MainCanvas extends Canvas implements Runnable{
         	
             while(threadStart) {
                 try {
-                	if (Hx >= togetgetwidth + m) {
+                	if (Hx >= canvasWidth + m) {
 						Hx = 0;
 					} else {
 						Hx++;
