@@ -50,10 +50,10 @@ public class LoginForm implements CommandListener, Listener {
   public Command Regitration;
   public Command Skip;
   public List list;
-  File fileList;
+  File countryEntry;
   public TextField imaTextField;
   public DateField dateField;
-  public static Vector hashtable_list = new Vector();
+  public static Vector countryList = new Vector();
 
   public LoginForm(EngineMidlet midlet) {
     this.midlet = midlet;
@@ -309,8 +309,8 @@ public class LoginForm implements CommandListener, Listener {
         sString = "female";
       
       }
-      fileList = (File)hashtable_list.elementAt(country.getSelectedIndex());
-      String str= "<root><userid>"+escapeXml(userName.getString())+"</userid><password>"+escapeXml(password.getString())+"</password><dob>"+string1+"</dob><sex>"+sString+"</sex><emailid>"+escapeXml(EmailId.getString())+"</emailid><location>"+fileList.getCountryId()+"</location></root>";
+      countryEntry = (File)countryList.elementAt(country.getSelectedIndex());
+      String str= "<root><userid>"+escapeXml(userName.getString())+"</userid><password>"+escapeXml(password.getString())+"</password><dob>"+string1+"</dob><sex>"+sString+"</sex><emailid>"+escapeXml(EmailId.getString())+"</emailid><location>"+countryEntry.getCountryId()+"</location></root>";
       String url = "http://www.newsreader.example/NewsReader/Default.aspx?reqid=1";
       Request      request = new Request(url,1);
       byte registerXmlByteArray[] = str.getBytes();
@@ -343,7 +343,7 @@ public class LoginForm implements CommandListener, Listener {
 
 
   public Vector processCountryList(byte b[]) {
-    Vector vidHashtable = new Vector();
+    Vector countries = new Vector();
     ByteArrayInputStream bis = new ByteArrayInputStream(b);
     InputStreamReader isr = new InputStreamReader(bis);
     XmlParser parser = null;    
@@ -353,7 +353,7 @@ public class LoginForm implements CommandListener, Listener {
        while ( (event = parser.read()).getType() != XmlParser.END_DOCUMENT) {        
         if ( (event.getType() == XmlParser.START_TAG) &&
             event.getName().equals("Country")) {         
-          File video = new File();
+          File entry = new File();
           String name = null;
           ParseEvent nextevent = null;          
            while ( (nextevent = parser.peek()).getType() !=
@@ -369,23 +369,23 @@ public class LoginForm implements CommandListener, Listener {
              if(next.getType()==XmlParser.TEXT){
                if (name.equals("CountryId")) {
                  String id=(next.getText()) ;
-                 video.setCountryId(Integer.parseInt(id));
+                 entry.setCountryId(Integer.parseInt(id));
                  
                }
                if (name.equals("Name")) {
-                  video.setCountryName(next.getText());
+                  entry.setCountryName(next.getText());
               }
              }
            }
           } //end of inner while
-         vidHashtable.addElement(video);
+         countries.addElement(entry);
         }
       }
-        return vidHashtable;
+        return countries;
       } catch (IOException ex) {
       ex.printStackTrace();
     }
-    return vidHashtable;
+    return countries;
   }
   
         public void receive(Request request, Response response) {
@@ -402,13 +402,13 @@ public class LoginForm implements CommandListener, Listener {
                 showAlert("Internel Error!");
                 return;
               }
-              hashtable_list = processCountryList(resp.getBytes());
+              countryList = processCountryList(resp.getBytes());
               AppConstants.countryVector = processCountryList(resp.getBytes());
               
-              for (Enumeration enumeration =  hashtable_list.elements();
+              for (Enumeration enumeration =  countryList.elements();
                    enumeration.hasMoreElements(); ) {
-                fileList = (File)enumeration.nextElement();
-                country.append(fileList.getCountryName(),null);
+                countryEntry = (File)enumeration.nextElement();
+                country.append(countryEntry.getCountryName(),null);
               }
               
             }

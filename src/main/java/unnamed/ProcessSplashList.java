@@ -10,8 +10,8 @@ import parser.XmlParser;
 
 public class ProcessSplashList {
 
-  public Vector processCategoryList(byte b[]) {
-        Vector catHashtable = new Vector();      
+  public Vector processSplashList(byte b[]) {
+        Vector splashList = new Vector();      
         ByteArrayInputStream bis = new ByteArrayInputStream(b);
         InputStreamReader isr = new InputStreamReader(bis);
         XmlParser parser = null;    
@@ -22,7 +22,7 @@ public class ProcessSplashList {
               //Checking the StartTag for ticker                 
               if(event.getType()==XmlParser.START_TAG && event.getName().equals("ticker"))   
               {
-                  Splash categoryList = new Splash();
+                  Splash splash = new Splash();
                   String name=null;
                   ParseEvent nextevent=null;
 
@@ -39,20 +39,20 @@ public class ProcessSplashList {
                       if(next.getType() ==XmlParser.TEXT){
                       
                         if (name.equals("title")) {                         
-                          categoryList.setTicker(next.getText());
+                          splash.setTicker(next.getText());
                         }
                         if (name.equals("splash")) {
                           
-                          categoryList.setSplashURL(next.getText());
+                          splash.setSplashURL(next.getText());
                         }
                         if (name.equals("banner")) {
                          
-                          categoryList.setBannerURL(next.getText());
+                          splash.setBannerURL(next.getText());
                         }
                       }
                     }
                    } //end of inner while
-                  catHashtable.addElement(categoryList);                      
+                  splashList.addElement(splash);                      
               }
 
           }//end of outer while      
@@ -61,8 +61,8 @@ public class ProcessSplashList {
             ex.printStackTrace();
         }
 
-        System.out.println("ToXmlMidlet.processChannelList()==>catHashtable.size()="+ catHashtable.size());      
+        System.out.println("ToXmlMidlet.processChannelList()==>splashList.size()="+ splashList.size());      
         
-        return catHashtable;
+        return splashList;
       }
 }

@@ -32,7 +32,7 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
     public static RssReadMidlet rssMidlet;
     EngineMidlet midlet;
     ProcessSplashList processSplashList = new ProcessSplashList();
-    public static Vector hashtable = new Vector();
+    public static Vector splashList = new Vector();
     public Image Channel, item, header, migitallogo, background, select;
     public Image RadioButton[] = new Image[2];
     public static Image icon;
@@ -112,9 +112,9 @@ public class RssReadMidlet extends Form implements Listener, CommandListener,
             byte[] resp_data = response.getData();
             String resp = new String(resp_data);
             System.out.println(resp);
-            hashtable = processSplashList.processCategoryList(resp.getBytes());
+            splashList = processSplashList.processSplashList(resp.getBytes());
 
-            hashtable.elements();
+            splashList.elements();
             int dol[] = new int[4];
             int hash[] = new int[4];
             int temp = 0;

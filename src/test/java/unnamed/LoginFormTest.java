@@ -28,7 +28,7 @@ public class LoginFormTest {
         onEventThread(() -> login = new LoginForm(EngineMidlet.midlet));
         await(() -> current() == login.logForm && login.country.size() == 3);
         assertEquals("United Kingdom", login.country.getString(1));
-        assertEquals(2, ((File) LoginForm.hashtable_list.elementAt(1)).getCountryId());
+        assertEquals(2, ((File) LoginForm.countryList.elementAt(1)).getCountryId());
     }
 
     private void register(String user, String password, String email) throws Exception {

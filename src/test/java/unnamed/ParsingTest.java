@@ -89,8 +89,8 @@ public class ParsingTest {
         Vector countries = new LoginForm(EngineMidlet.midlet).processCountryList(
                 "<Countries><Country><CountryId>7</CountryId><Name>Chile</Name></Country><Country><CountryId>8</Name>".getBytes());
         assertEquals(1, countries.size());
-        assertEquals(1, new ProcessSplashList().processCategoryList(
+        assertEquals(1, new ProcessSplashList().processSplashList(
                 "<list><ticker><title>Hi</title><splash>s.png</splash><banner>b.png</banner></ticker></list>".getBytes()).size());
-        assertEquals(0, new ProcessSplashList().processCategoryList("$a#$b#$c#$d#".getBytes()).size());
+        assertEquals(0, new ProcessSplashList().processSplashList("$a#$b#$c#$d#".getBytes()).size());
     }
 }
